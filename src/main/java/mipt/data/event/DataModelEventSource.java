@@ -1,0 +1,6 @@
+package mipt.data.event;
+
+public interface DataModelEventSource {
+public void addDataModelListener(DataModelListener l);
+public void removeDataModelListener(DataModelListener l);
+}

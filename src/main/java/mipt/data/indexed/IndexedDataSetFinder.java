@@ -1,0 +1,7 @@
+package mipt.data.indexed;
+
+import mipt.data.DataSetFinder;
+
+public interface IndexedDataSetFinder extends DataSetFinder, IndexedDataFinder
+{
+}

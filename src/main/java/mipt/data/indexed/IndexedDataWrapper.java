@@ -1,0 +1,6 @@
+package mipt.data.indexed;
+
+public interface IndexedDataWrapper extends IndexedData, IndexedMutableData
+{
+  IndexedMutableComparableData getIndexedContents();
+}

@@ -1,0 +1,5 @@
+package mipt.data.indexed;
+
+public interface IndexedMutableComparableDataSet extends IndexedComparableDataSet, IndexedMutableData
+{
+}

@@ -1,0 +1,94 @@
+package mipt.gui.graph.field;
+
+import java.awt.Graphics2D;
+
+import mipt.gui.graph.GraphRegion;
+import mipt.gui.graph.paint.SimpleTriangle;
+import mipt.gui.graph.paint.TrianglePaint;
+import mipt.gui.graph.paint.Vertex;
+
+/**
+ * Draws field as sequence of coloured triangles.
+ */
+public class PaintFillScalarFieldRenderer extends FillScalarFieldRenderer
+{
+	protected TrianglePaint paint = new TrianglePaint();
+	protected SimpleTriangle shape = new SimpleTriangle();
+	
+	public PaintFillScalarFieldRenderer()
+	{
+		super(3);
+	}
+	
+	private Vertex[] vertices = new Vertex[3];
+	
+	protected Vertex[] createContext(int xCount, int yCount, ScalarFieldFunction function)
+	{
+		yCount += 2;
+		// The array holds yCount+3 vertices: one per row plus two spare slots at yCount+1 and
+		// yCount+2 used to rotate vertices between columns.
+		Vertex[] result = new Vertex[yCount+1];
+		for (int i=0; i<=yCount; i++)
+		{
+			result[i] = new Vertex();
+		}
+		return result;
+	}
+	
+	protected void paintNearPoint(Vertex[] vs, int xIndex, int yIndex,
+		int xCount, int yCount, double x, double y, MinMaxValue[] minMaxValue,
+		GraphRegion region, FieldStyle style, ScalarFieldFunction function)
+	{
+		double value = function.getValueAt(xIndex, yIndex);
+		
+		Vertex corner1Vertex = null;
+		Vertex corner2Vertex;
+		if (xIndex == 0)
+		{
+			corner2Vertex = vs[yIndex];
+		}
+		else
+		{
+			// Reuses the spare vertex as the new slot for this row, and parks the previous vertex
+			// of the row in corner1Vertex so the triangle can still use it.
+			corner2Vertex = vs[yCount+2];
+			corner1Vertex = vs[yCount+1];
+			vs[yCount+1] = corner2Vertex;
+		}
+		
+		setVertex(corner2Vertex, xIndex, yIndex, xCount, yCount, x, y, value,
+			minMaxValue[0], region, style);
+
+		// The first column and first row only record vertices; a triangle needs a neighbour on the
+		// left and one below.
+		if (xIndex == 0 || yIndex == 0)
+		{
+			return;
+		}
+
+		Graphics2D g = (Graphics2D) region.gr;
+		
+		// The triangle joins this point, the point below it in the same column, and the same row's
+		// point from the previous column.
+		vertices[0] = vs[yIndex];
+		vertices[1] = vs[yIndex-1];
+		vertices[2] = corner1Vertex;
+		paint.sortVertices(vertices);
+		paint.setVertices(vertices);
+		shape.setVertices(vertices);
+		
+		g.setPaint(paint);
+		g.fill(shape);
+		
+		g.setColor(vertices[0].color);
+		g.drawString("0", vertices[0].x-5, vertices[0].y-10);
+		g.setColor(vertices[1].color);
+		g.drawString("1", vertices[1].x, vertices[1].y);
+		g.setColor(vertices[2].color);
+		g.drawString("2", vertices[2].x+5, vertices[2].y+10);
+		
+		// Puts the old vertex back into the row below, so that slot keeps a vertex that this
+		// column no longer uses.
+		vs[yIndex-1] = corner1Vertex;
+	}
+}

@@ -1,0 +1,4 @@
+package mipt.io.sync;
+
+public interface Synchronizable extends ObjectEventListener, ObjectEventSource
+{}
