@@ -6,17 +6,12 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
-import java.security.AccessController;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import sun.security.action.GetPropertyAction;
-
 /**	Simple loader of fields from special output file: one (name)(separator)(value) pair per line.
 	Values are built with a String constructor; chars and arrays are handled separately.
-
- * @see sun.security.action.GetPropertyAction
  */
 public class ClassFieldRetriever extends ClassFieldLoader{
 
@@ -67,7 +62,7 @@ public class ClassFieldRetriever extends ClassFieldLoader{
 	public ClassFieldRetriever(Object[] objects){
 		super(objects);
 		// The line separator is read once; input must end lines with the same separator.
-		this.newLine = (String) AccessController.doPrivileged(new GetPropertyAction("line.separator"));
+		this.newLine = System.getProperty("line.separator");
 	}
 
 

@@ -4,10 +4,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
-import java.security.AccessController;
 import java.util.Iterator;
-
-import sun.security.action.GetPropertyAction;
 
 /**	Simple storer that stores the values of fields for some object as lines: e.g.
 	bar=(value)
@@ -29,7 +26,7 @@ public class ClassFieldStorer extends ClassFieldLoader{
 
 	public ClassFieldStorer(Object[] objects){
 		super(objects);
-		this.newLine = (String) AccessController.doPrivileged(new GetPropertyAction("line.separator"));
+		this.newLine = System.getProperty("line.separator");
 	}
 
 	public final OutputStream getOutput(){

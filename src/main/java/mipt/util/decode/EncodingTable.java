@@ -3,7 +3,7 @@ package mipt.util.decode;
 import java.io.BufferedWriter;
 import java.io.FileWriter;
 
-import sun.io.ByteToCharConverter;
+import java.nio.charset.Charset;
 
 public class EncodingTable {
   public static void main( String [] args ) throws Exception {
@@ -18,15 +18,13 @@ public class EncodingTable {
     for (int i=-1; i>=-128; i--){
      b[i+128]=(byte)i;
     }
-    ByteToCharConverter conv;
-    if (args.length<2){
-      conv = ByteToCharConverter.getDefault();
+    Charset cs = args.length<2 ? Charset.defaultCharset() : Charset.forName(args[1]);
+    // One byte at a time, so a multibyte charset still gives 128 entries.
+    char[] chars = new char[128];
+    for (int i=0; i<128; i++){
+      String s = new String(b, i, 1, cs);
+      chars[i] = s.isEmpty() ? '?' : s.charAt(0);
     }
-    else{
-      String encoding=args[1];
-      conv = ByteToCharConverter.getConverter(encoding);
-    }
-    char[] chars = conv.convertAll(b);
     BufferedWriter writer = new BufferedWriter(new FileWriter(args[0]));
     for (int i=0; i<128; i++){
       // Each output line shows the unsigned byte value, 128 to 255, followed by the character it

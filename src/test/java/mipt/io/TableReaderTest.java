@@ -1,0 +1,35 @@
+package mipt.io;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.File;
+import java.io.FileWriter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class TableReaderTest
+{
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Test
+	public void readsBackWhatTheWriterWrote() throws Exception
+	{
+		File file = folder.newFile("table.txt");
+		DoubleTableWriter writer = new DoubleTableWriter(new FileWriter(file));
+		writer.writeRow(0, new double[] {0.5, 1.25});
+		writer.writeRow(1, new double[] {2, -3});
+		writer.close();
+
+		DoubleTableReader reader = new DoubleTableReader(file.getPath());
+		assertArrayEquals(new double[] {0, 0.5, 1.25}, reader.readRowAsDouble(), 0);
+		assertArrayEquals(new double[] {1, 2, -3}, reader.readRowAsDouble(), 0);
+		assertNull(reader.readRow());
+
+		reader.resetReader();
+		assertArrayEquals(new double[][] {{0, 0.5, 1.25}, {1, 2, -3}}, reader.readAllDataAsDouble());
+	}
+}

@@ -1,0 +1,34 @@
+package mipt.reflect.field;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Test;
+
+public class ClassFieldLoadingTest
+{
+	static String lines(String... lines)
+	{
+		return String.join(System.lineSeparator(), lines) + System.lineSeparator();
+	}
+
+	@Test
+	public void retrieverLoadsTheDemoInputAndStorerWritesItBack() throws Exception
+	{
+		ClassFieldRetrieverTest.Simple simple = new ClassFieldRetrieverTest.Simple();
+		ClassFieldRetriever retriever = new ClassFieldRetriever(simple);
+		retriever.setInput(new ByteArrayInputStream(lines("index = 5", "ch = q", "string = hello",
+				"bool = true", "array = 4.0 = 5.0", "str = x = y").getBytes()));
+		retriever.setSeparator(" = ");
+		retriever.load();
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ClassFieldStorer storer = new ClassFieldStorer(simple);
+		storer.setOutput(out);
+		storer.load();
+		assertEquals(lines("index=5", "ch=q", "string=hello", "bool=true", "array=4.0=5.0", "str=x=y"),
+				out.toString());
+	}
+}
