@@ -1,0 +1,79 @@
+package mipt.gui.graph.field;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+
+import mipt.gui.graph.GraphImages;
+import mipt.gui.graph.GraphRegion;
+import mipt.gui.graph.flow.DefaultFlowFieldRenderer;
+import mipt.gui.graph.flow.DefaultFlowFieldStyle;
+import mipt.gui.graph.flow.FlowField;
+import mipt.gui.graph.flow.FlowFieldFunction;
+import mipt.gui.graph.flow.FlowPlot;
+
+public class FieldPaintTest
+{
+	GraphImages.RegionKeeper keeper = new GraphImages.RegionKeeper();
+
+	/** The colours of the plot area, not counting white and black. */
+	Set<Integer> colours(BufferedImage image, GraphRegion rgn)
+	{
+		Set<Integer> colours = new HashSet<Integer>();
+		for (int x = rgn.x + 2; x < rgn.x + rgn.width; x += 3)
+			for (int y = rgn.y - rgn.height; y < rgn.y - 2; y += 3)
+				colours.add(image.getRGB(x, y));
+		colours.remove(Color.white.getRGB());
+		colours.remove(Color.black.getRGB());
+		return colours;
+	}
+
+	@Test
+	public void aScalarFieldFillsThePlotFromBlueAtItsLeastValue()
+	{
+		// as ScalarFieldPlotTest
+		FieldPlot plot = new FieldPlot();
+		plot.addField(new ScalarField(new FillScalarFieldRenderer(), new ScalarFieldAsDoubleArray(new double[][] {
+			{0.0, 2.0, 2.5, 1.5, 1.5},
+			{0.2, 2.0, 2.0, 1.3, 1.4},
+			{0.4, 2.0, 1.5, 1.1, 1.3},
+			{0.6, 2.0, 1.0, 0.9, 1.2},
+			{0.8, 2.0, 0.5, 0.5, 1.1}})));
+		plot.getLimits().setAutolimits(true, true);
+		plot.update();
+		plot.setXLimits(-3, 3);
+		plot.setYLimits(-3, 3);
+		plot.setGraphListener(keeper);
+
+		BufferedImage image = GraphImages.paint(plot, 600, 400);
+		assertNull(plot.getErrorInPaint());
+		GraphRegion rgn = keeper.rgn;
+		assertTrue(colours(image, rgn).size() > 50);
+		Color corner = new Color(image.getRGB(rgn.x + 2, rgn.y - 2));
+		assertTrue(corner.toString(), corner.getBlue() > 200 && corner.getRed() < 60);
+	}
+
+	@Test
+	public void aFlowFieldDrawsColouredArrows()
+	{
+		// as FlowPlotTest
+		FlowPlot plot = new FlowPlot();
+		plot.addFlowField(new FlowField(new DefaultFlowFieldRenderer(), new DefaultFlowFieldStyle(), new FlowFieldFunction() {
+			public double getX(double x, double y) { return x * x + y; }
+			public double getY(double x, double y) { return Math.sin(x) + y * y; }
+		}));
+		plot.setXLimits(-3, 3);
+		plot.setYLimits(-3, 3);
+		plot.setGraphListener(keeper);
+
+		BufferedImage image = GraphImages.paint(plot, 600, 400);
+		assertNull(plot.getErrorInPaint());
+		assertTrue(colours(image, keeper.rgn).size() > 10);
+	}
+}

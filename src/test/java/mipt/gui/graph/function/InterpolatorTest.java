@@ -1,0 +1,82 @@
+package mipt.gui.graph.function;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import org.junit.Test;
+
+public class InterpolatorTest
+{
+	static final double[][] DATA = {{0, 0}, {1, 2}, {3, 0}, {4, 5}};
+
+	@Test
+	public void valuesBetweenTheNodes()
+	{
+		LinearInterpolator linear = new LinearInterpolator(DATA);
+		assertEquals(1, linear.getValue(0.5), 1e-12);
+		assertEquals(1, linear.getValue(2), 1e-12);
+		assertEquals(5, linear.getValue(4), 0);
+		assertEquals(0.5, linear.getValue(0.25), 1e-12);
+
+		StepInterpolator step = new StepInterpolator(DATA);
+		assertEquals(2, step.getValue(2.9), 0);
+		assertEquals(0, step.getValue(3.5), 0);
+
+		// the interval (3,0)-(4,5) with its left neighbour (1,2)
+		ParabInterpolator parab = new ParabInterpolator(DATA);
+		assertEquals(0.0, parab.getValue(3), 0);
+		assertEquals(1 + 14.0 / 9, parab.getValue(3.5), 1e-12);
+	}
+
+	@Test
+	public void pointsAreAddedInOrderAndTheRangeFollows()
+	{
+		LinearInterpolator li = new LinearInterpolator();
+		assertEquals(0, li.getRealSize());
+		for (int i = 0; i < 9; i++)
+			li.addPoint(new double[] {i, i % 3 == 1 ? -i : i});
+		assertEquals(9, li.getRealSize());
+		assertEquals(8, li.getMaxX(), 0);
+		assertEquals(-7, li.getMinY(), 0);
+		try
+		{
+			li.addPoint(new double[] {8, 0});
+			fail();
+		}
+		catch (InterpolatorException e) {}
+
+		// with a skip count of 2 the y range comes from points 0, 3, 6 and the last
+		li.setSkipCountForMinMaxY(2);
+		assertEquals(0, li.getMinY(), 0);
+		assertEquals(8, li.getMaxY(), 0);
+	}
+
+	@Test
+	public void badTablesAndPointsOutsideAreRefused()
+	{
+		try
+		{
+			new LinearInterpolator(new double[][] {{0, 0}, {0, 1}});
+			fail();
+		}
+		catch (InterpolatorException e) {}
+		try
+		{
+			new LinearInterpolator(new double[][] {{0}});
+			fail();
+		}
+		catch (InterpolatorException e) {}
+		try
+		{
+			new LinearInterpolator(DATA).getValue(4.5);
+			fail();
+		}
+		catch (FunctionException e) {}
+		try
+		{
+			new LinearInterpolator().getValue(0);
+			fail();
+		}
+		catch (FunctionException e) {}
+	}
+}

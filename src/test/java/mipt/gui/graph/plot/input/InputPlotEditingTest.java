@@ -1,0 +1,81 @@
+package mipt.gui.graph.plot.input;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JButton;
+
+import org.junit.Test;
+
+import mipt.gui.graph.Graph;
+import mipt.gui.graph.GraphImages;
+import mipt.gui.graph.GraphListener;
+import mipt.gui.graph.GraphRegion;
+import mipt.gui.graph.GraphUtils;
+import mipt.gui.graph.function.EditableLinearCurveRenderer;
+import mipt.gui.graph.primitives.LineStyle;
+import mipt.gui.graph.primitives.dots.Rect3DDot;
+
+public class InputPlotEditingTest
+{
+	InputPlot input = new InputPlot();
+	Graph graph = input.getGraph();
+	EditableLinearCurveRenderer curve = new EditableLinearCurveRenderer();
+	GraphRegion[] region = new GraphRegion[1];
+
+	/** As InputPlotTest sets it up; the region of each paint is kept too. */
+	void setUp()
+	{
+		curve.addPoint(10, 1000);
+		curve.addPoint(20, 3000);
+		graph.setXLimits(-20, 80);
+		graph.setYLimits(350, 10000);
+		input.setCurve(new EditableCurve(curve, new Rect3DDot(new Dimension(8, 8), true, Color.red), new LineStyle(Color.green), true));
+		GraphListener in = graph.getGraphListener();
+		graph.setGraphListener(new GraphListener() {
+			public void setXLimits(double min, double max) { in.setXLimits(min, max); }
+			public void setYLimits(double min, double max) { in.setYLimits(min, max); }
+			public void updateGraphRegion(GraphRegion rgn) { region[0] = rgn; in.updateGraphRegion(rgn); }
+		});
+		GraphImages.paint(input, 426, 240);
+	}
+
+	void release(int modifiers, double x, double y)
+	{
+		graph.dispatchEvent(new MouseEvent(graph, MouseEvent.MOUSE_RELEASED, 0, modifiers,
+			GraphUtils.getX(region[0], x), GraphUtils.getY(region[0], y), 1, false));
+	}
+
+	static JButton button(Container c, String name)
+	{
+		for (Component child : c.getComponents())
+		{
+			if (child instanceof JButton && name.equals(child.getName()))
+				return (JButton)child;
+			if (child instanceof Container && button((Container)child, name) != null)
+				return button((Container)child, name);
+		}
+		return null;
+	}
+
+	@Test
+	public void aClickAddsAPointAndDelThenAClickDeletesOne()
+	{
+		setUp();
+		release(InputEvent.BUTTON1_MASK, 50, 6000);
+		assertEquals(3, curve.getPointCount());
+		assertEquals(-1, curve.isNearAnyPoint(30, 6000, 1, 100));
+		assertEquals(2, curve.isNearAnyPoint(50, 6000, 1, 100));
+
+		button(input, "Del").doClick();
+		release(InputEvent.BUTTON1_MASK, 20, 3000);
+		assertEquals(2, curve.getPointCount());
+		assertEquals(1, curve.isNearAnyPoint(50, 6000, 1, 100));
+	}
+}

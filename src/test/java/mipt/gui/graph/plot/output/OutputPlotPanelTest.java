@@ -1,0 +1,78 @@
+package mipt.gui.graph.plot.output;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+import mipt.gui.graph.GraphImages;
+import mipt.gui.graph.GraphListener;
+import mipt.gui.graph.GraphRegion;
+import mipt.gui.graph.GraphUtils;
+import mipt.gui.graph.plot.Plot;
+
+public class OutputPlotPanelTest
+{
+	OutputPlot panel = new OutputPlot();
+	Plot plot = panel.getPlot();
+
+	<T> List<T> children(Class<T> type)
+	{
+		List<T> list = new ArrayList<T>();
+		for (Component c : panel.getComponents())
+			if (type.isInstance(c))
+				list.add(type.cast(c));
+		return list;
+	}
+
+	JTextField field(String text)
+	{
+		for (JTextField f : children(JTextField.class))
+			if (f.getText().equals(text))
+				return f;
+		return null;
+	}
+
+	@Test
+	public void limitFieldsFollowThePlotAndSetItOnEnter()
+	{
+		plot.setXLimits(-12, 130);
+		plot.setYLimits(-10, 120);
+		field("130.0").setText("100");
+		field("100").postActionEvent();
+		field("-10.0").setText("abc");
+		field("abc").postActionEvent();
+		field("120.0").setText("-20");
+		field("-20").postActionEvent();
+		assertArrayEquals(new double[] {-12, 100, -10, 120}, plot.getMinMaxXY(), 0);
+	}
+
+	@Test
+	public void theMouseShowsItsCoordinates()
+	{
+		plot.setXLimits(-12, 130);
+		plot.setYLimits(-10, 120);
+		GraphRegion[] region = new GraphRegion[1];
+		GraphListener out = plot.getGraphListener();
+		plot.setGraphListener(new GraphListener() {
+			public void setXLimits(double min, double max) { out.setXLimits(min, max); }
+			public void setYLimits(double min, double max) { out.setYLimits(min, max); }
+			public void updateGraphRegion(GraphRegion rgn) { region[0] = rgn; out.updateGraphRegion(rgn); }
+		});
+		GraphImages.paint(panel, 426, 240);
+
+		plot.dispatchEvent(new MouseEvent(plot, MouseEvent.MOUSE_MOVED, 0, 0,
+			GraphUtils.getX(region[0], 50), GraphUtils.getY(region[0], 60), 0, false));
+		List<JLabel> readouts = children(JLabel.class);
+		assertEquals(60, Double.parseDouble(readouts.get(0).getText()), 1);
+		assertEquals(50, Double.parseDouble(readouts.get(1).getText()), 1);
+	}
+}
