@@ -1,0 +1,93 @@
+package mipt.gui.graph.options;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import mipt.gui.graph.function.LinearCurveRenderer;
+import mipt.gui.graph.plot.Curve;
+import mipt.gui.graph.plot.CurveStyle;
+import mipt.gui.graph.plot.Plot;
+import mipt.gui.graph.primitives.LineStyle;
+import mipt.gui.graph.primitives.SimpleAxes;
+import mipt.gui.graph.primitives.SimpleTick;
+import mipt.gui.graph.primitives.dots.PlusDot;
+import mipt.gui.graph.primitives.dots.RectDot;
+
+public class PropertiesDialogTest
+{
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	Plot plot = new Plot();
+	CurveStyle style = new CurveStyle(new RectDot(new Dimension(5, 5), true, Color.black), new LineStyle(Color.black), 50);
+	GraphPropertiesPanel panel;
+
+	void setUp()
+	{
+		plot.addCurve(new Curve(new LinearCurveRenderer(new double[][] {{0, 0}, {1, 1}}), style));
+		plot.setMajorTick(new SimpleTick(Color.black, 3, true, false));
+		panel = new GraphPropertiesPanel(plot, null, null, null, new XMLGraphModelCodec());
+	}
+
+	/** The panel's settings, changed as a user would change them. */
+	GraphModel changedModel()
+	{
+		GraphModel model = panel.getModel();
+		model.getCurveStyles()[0] = new CurveStyle(new PlusDot(new Dimension(7, 7), false, Color.red), new LineStyle(Color.blue, 2), 3, 0);
+		model.setBgColor(Color.yellow);
+		model.getHorizontalAxis().majorTickCount = 3;
+		model.setAxes(new SimpleAxes(new LineStyle(Color.red), SimpleAxes.LINE2_ARROW, 9, 4));
+		return model;
+	}
+
+	@Test
+	public void applyTakesThePagesToThePlotAndCancelLeavesIt()
+	{
+		setUp();
+		panel.setModel(changedModel());
+		panel.cancelButton.doClick();
+		assertEquals(Color.white, plot.getBackground());
+		assertEquals(6, plot.getXAxisFormat().majorTickCount);
+		assertEquals(50, panel.getCurveStyle(0).skipDotCount);
+
+		panel.setModel(changedModel());
+		panel.applyButton.doClick();
+		assertEquals(Color.yellow, plot.getBackground());
+		assertEquals(3, plot.getXAxisFormat().majorTickCount);
+		assertEquals(9, ((SimpleAxes)plot.getAxes()).getArrowWidth());
+		assertSame(style, plot.getCurveStyle(0));
+		assertEquals(3, style.skipDotCount);
+		assertEquals(PlusDot.class, style.dot.getClass());
+		assertEquals(Color.blue, style.lineStyle.color);
+		assertEquals(2, style.lineStyle.thickness);
+	}
+
+	@Test
+	public void theSettingsAreSavedAndLoadedBack() throws Exception
+	{
+		setUp();
+		GraphModel model = changedModel();
+		model.setName("mine");
+		File file = new File(folder.getRoot(), "mine.gpr");
+		new XMLGraphModelCodec().save(file, model);
+		panel.setModel(new XMLGraphModelCodec().load(file));
+
+		GraphModel loaded = panel.getModel();
+		assertEquals("mine", loaded.getName());
+		assertEquals(Color.yellow, loaded.getBgColor());
+		assertEquals(3, loaded.getHorizontalAxis().majorTickCount);
+		assertEquals(SimpleAxes.LINE2_ARROW, ((SimpleAxes)loaded.getAxes()).getArrowStyle());
+		CurveStyle curve = loaded.getCurveStyles()[0];
+		assertEquals(PlusDot.class, curve.dot.getClass());
+		assertEquals(Color.blue, curve.lineStyle.color);
+		assertEquals(3, curve.skipDotCount);
+	}
+}
