@@ -1,6 +1,5 @@
 package mipt.common;
 
-import java.lang.reflect.Method;
 import java.text.DateFormat;
 import java.text.DateFormatSymbols;
 import java.text.MessageFormat;
@@ -8,7 +7,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.ResourceBundle;
 
 public class DatetimeFormatter implements DatetimeFormat
 {
@@ -274,50 +272,21 @@ public void setTextFormat(int subject, int style, SimpleDateFormat textFormat)
     setFormat(new JavaTextFormat(subject, style, textFormat));
 }
 
+/**
+ * The time patterns of the default locale for the DateFormat styles FULL, LONG, MEDIUM, SHORT,
+ * then its date patterns for the same styles, then the pattern joining time {0} and date {1}.
+ */
 public static String[] initDatetimePatterns()
 {
-   ResourceBundle bundle = null;
-   String ver = System.getProperty("java.version");
-   // The minor digit is read only from "1.x" version strings; any other form is treated as 4 or
-   // later.
-   int v = (ver.startsWith("1.")) ? Integer.parseInt(ver.substring(2, 3)) : 4;
-   if (v >= 4)
-    {
-         try
-         {
-            Class localeData = Class.forName("sun.text.resources.LocaleData");
-            Class [] paramTypes = new Class[1];
-            Class localeClass = localeClassCache;
-            if(localeClass == null)
-            {
-                try
-                {
-                    localeClass = Class.forName("java.util.Locale");
-                } catch (ClassNotFoundException e)
-                {
-                    throw new NoClassDefFoundError(e.getMessage()); //should never happen since main Locale class has just been referenced
-                }
-                localeClassCache = localeClass;
-            }
-            paramTypes[0] = localeClass;
-            Method getLocaleElements = localeData.getMethod
-               ("getLocaleElements", paramTypes);
-                /* static */
-            Object [] args = new Object[1];
-            args[0] = Locale.getDefault();
-            bundle = (ResourceBundle)getLocaleElements.invoke(null, args);
-         } catch (Exception e)
-         {
-             // On any reflection failure the patterns stay null, so a later initTextFormat call
-             // fails on the array access.
-             return null;
-         }
-   } else
+   Locale locale = Locale.getDefault();
+   String[] patterns = new String[9];
+   for (int i = 0; i < 4; i++)
    {
-         bundle = ResourceBundle.getBundle
-            ("java.text.resources.LocaleElements", Locale.getDefault());
+       patterns[i] = ((SimpleDateFormat)DateFormat.getTimeInstance(i, locale)).toPattern();
+       patterns[i + 4] = ((SimpleDateFormat)DateFormat.getDateInstance(i, locale)).toPattern();
    }
-   return bundle.getStringArray("DateTimePatterns");
+   patterns[8] = "{1} {0}";
+   return patterns;
 }
 
 public static SimpleDateFormat initTextFormat(int subject, int style)

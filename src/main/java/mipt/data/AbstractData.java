@@ -67,9 +67,12 @@ public abstract class AbstractData  implements MutableComparableData {
                 : (MutableComparableDataSet) field;
             set = set.copy();
             return set;
-        } else if (field.getClass().isArray())
-            try { return field.getClass().getMethod("clone", null).invoke(field, null); }
-            catch (Exception e) { return null; }
+        } else if (field.getClass().isArray()) {
+            int n = Array.getLength(field);
+            Object array = Array.newInstance(field.getClass().getComponentType(), n);
+            System.arraycopy(field, 0, array, 0, n);
+            return array;
+        }
         return null;
     }
 

@@ -93,7 +93,7 @@ public class DoubleTableReader extends TableReader
                 {
                     // Rows that are too short or not numeric are skipped, so the result may have
                     // fewer entries than the table has rows; an empty cell gives NaN.
-                    data.add(new Double(parseDouble(reader.readLine().split(separator)[columnIndex]))); //здесь преобразование строки в число
+                    data.add(new Double(parseDouble(reader.readLine().split(separator, -1)[columnIndex]))); //здесь преобразование строки в число
 
                 }
                 catch(ArrayIndexOutOfBoundsException e)
@@ -223,7 +223,7 @@ public class DoubleTableReader extends TableReader
                 {
                     double[] point = new double[2];
 
-                    String[] row = reader.readLine().split(separator);
+                    String[] row = reader.readLine().split(separator, -1);
 
                     // For example solutionIndex1 = 0 reads column 2, and -1 reads column 1.
                     point[0] = parseDouble(row[solutionIndex1 + 2]);  //индексы решений отсчитываются от третьего столбца; -1 означает второй столбец

@@ -35,4 +35,12 @@ public class CommonProgramsTest
 		String out = output(() -> DoubleFormatter.main(new String[0]));
 		assertTrue(out, out.contains("1234.5670 -fracFixed(4,withLast0)"));
 	}
+
+	@Test
+	public void datetimeFormatterPrintsItsDates()
+	{
+		String out = output(() -> DatetimeFormatter.main(new String[0]));
+		assertTrue(out, out.contains("2002 -javaText(DATE,MEDIUM)"));
+		assertTrue(out, out.contains("23.11.2002 -simple(DATE,LONG)"));
+	}
 }

@@ -32,4 +32,13 @@ public class TableReaderTest
 		reader.resetReader();
 		assertArrayEquals(new double[][] {{0, 0.5, 1.25}, {1, 2, -3}}, reader.readAllDataAsDouble());
 	}
+
+	@Test
+	public void anEmptyLastCellIsNaN() throws Exception
+	{
+		File file = folder.newFile("gaps.txt");
+		java.nio.file.Files.writeString(file.toPath(), "0\t1\t\r\n1\t2\t3\r\n");
+		assertArrayEquals(new double[] {Double.NaN, 3}, new DoubleTableReader(file).readColumnAsDouble(2), 0);
+		assertArrayEquals(new double[][] {{1, Double.NaN}, {2, 3}}, new DoubleTableReader(file).readSolution(0));
+	}
 }

@@ -116,20 +116,23 @@ public class ExecManager implements Const
 					null, new File(dir));
 			break;
 			case 3:
-				// Way 3 chains a cd into dir before the command through the system shell.
+				// Way 3 chains a cd into dir before the command through the system shell; sh takes
+				// the whole line as one argument.
 				if(OS.startsWith("Windows"))
-					exec = new String[]{ 
-						"cmd.exe", "/C", "cd", "\""+dir+"\"", "&&"};
+					exec = concat(new String[]{ 
+						"cmd.exe", "/C", "cd", "\""+dir+"\"", "&&"}, command);
 				else
-					exec = new String[]{ "/bin/sh", "-c", "cd", "\""+dir+"\"", "&&"};
-				p = Runtime.getRuntime().exec(concat(exec, command));
+					exec = new String[]{ "/bin/sh", "-c", "cd \""+dir+"\" && "+String.join(" ", command)};
+				p = Runtime.getRuntime().exec(exec);
 			break;
 
 			case 4:
-				// Way 4 runs the program by its full quoted path, e.g. dir "/opt/a" and "run" give
-				// "\"/opt/a/run\"".
+				// Way 4 runs the program by its full path, e.g. dir "/opt/a" and "run" give
+				// "/opt/a/run", quoted on Windows only.
 				exec = command.clone();
-				exec[0] = "\""+dir+fileSep+command[0]+"\"";
+				exec[0] = dir+fileSep+command[0];
+				if(OS.startsWith("Windows"))
+					exec[0] = "\""+exec[0]+"\"";
 				p = Runtime.getRuntime().exec(exec,
 					null, new File(dir));
 			break;

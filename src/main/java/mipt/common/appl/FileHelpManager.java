@@ -108,12 +108,12 @@ public boolean help( String topic, String chapter)
 						cmnd = new String[] { "/bin/sh", "-c", path};
 						break;
 					case 2:
-						cmnd = new String[]{ "/bin/sh", "-c", batchFile, topic+extension,
+						cmnd = batchFile == null ? null : new String[]{ "/bin/sh", batchFile, topic+extension,
 							(chapter==null? "." : chapter)};
 						break;
 					case 3:
-						cmnd = new String[]{ "/bin/sh", "-c", "\""+batchFile+" "
-							+topic+extension+" "+(chapter==null? "." : chapter) +"\""};
+						cmnd = batchFile == null ? null : new String[]{ "/bin/sh", "-c", "sh "+batchFile+" "
+							+topic+extension+" "+(chapter==null? "." : chapter)};
 						break;
 					case 4:
 						cmnd = getBatchCommand(topic, chapter);

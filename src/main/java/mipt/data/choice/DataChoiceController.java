@@ -42,6 +42,10 @@ public abstract class DataChoiceController
 	 * May be null; additions are then unsupported and deletion and renaming skip the view steps.
 	 */
 	protected ViewDelegate delegate;
+	/**
+	 * The managers whose renames this controller already listens to.
+	 */
+	protected java.util.Set renamers = new java.util.HashSet();
 
 	public DataChoiceController()
 	{}
@@ -116,6 +120,7 @@ public abstract class DataChoiceController
 			case 2:	// 2 - rename
 				// If not then rename is never supported
 				if (choice instanceof DataRenamer) {
+					if (renamers.add(choice))
 					((DataRenamer)choice).addRenameListener(
 						new DataRenameListener() {
 							public void renamed(DataEvent evt)

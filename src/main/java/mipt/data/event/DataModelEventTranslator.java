@@ -18,12 +18,17 @@ public static class DataObjectEvent extends ObjectEvent {
 }
 
 /**
+ * Receives the incoming events; the inherited listener field is the outgoing object listener.
+ */
+protected DataModelByObjectUpdater updater;
+
+/**
  * Wraps dataListener so fireSpecificEvent can dispatch by event type; a null model registers no
  * listener.
  */
 public DataModelEventTranslator(DataModelListener dataListener,
                                 MultiDataModel model) {
-  listener = new DataModelByObjectUpdater(dataListener);
+  updater = new DataModelByObjectUpdater(dataListener);
   if (model != null) {
     model.addDataModelListener(this);
   }
@@ -63,7 +68,7 @@ protected void fireSpecificEvent(EventObject ev) {
   else {
     modelEvent = ((DataObjectEvent) ev).event;
   }
-  ((DataModelByObjectUpdater) listener).dataModelEventOccured(modelEvent);
+  updater.dataModelEventOccured(modelEvent);
 }
 
 }

@@ -72,13 +72,13 @@ public final Object[] getFields()
 
 // --------------------- DataWrapper methods ----------------------------------
 
-public Object get(String fieldType, String field)
+public Object get(String field, String fieldType)
 { return getContents().get(field); }
 
-public Data getData(String dataType, String field)
+public Data getData(String field, String dataType)
 { return getContents().getData(field); }
 
-public mipt.data.DataSet getDataSet(String dataType, String field)
+public mipt.data.DataSet getDataSet(String field, String dataType)
 { return getContents().getDataSet(field); }
 
 /**

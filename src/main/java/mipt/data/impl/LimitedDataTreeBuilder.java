@@ -67,62 +67,10 @@ public ObjectTree buildTree()
 
 public void build(Data dataParent, DefaultMutableTreeNode parent)
 {
+    // The fields of dataParent lie one level deeper than dataParent itself.
+    level++;
     super.build(dataParent, parent);
-}
-
-protected void processData(Data field, DefaultMutableTreeNode parent, boolean fromSet)
-{
-    // The root node is expected to have a null user object, which marks level 0.
-    Data dataParent = (Data)parent.getUserObject();
-
-    // Once level runs past the array, it is pulled back only when the parent matches the deepest
-    // slot.
-    if (level >= current.length)
-    {
-        if (current[current.length-1] == dataParent)
-            // exceeds only by 1
-            level = current.length-1;
-    }
-    else
-    {
-        int oldLevel = level;
-
-        if (dataParent == null)
-            level = 0;
-        else
-        if (current[level] != dataParent)
-        {
-            // search
-            int i = level-1;
-            // Walks up the remembered ancestors; a match means the traversal has returned to a
-            // shallower level.
-            for (; i >= 0; i--)
-            {
-                if (current[i] == dataParent)
-                {
-                    level = i;
-                    break;
-                }
-            }
-            // When the loop runs without a match, i ends at -1, so a parent that is new to the
-            // array is treated as one level deeper.
-            if (i != level)
-            // not found
-            {
-                level++;
-            }
-        }
-        else
-        // level is not changed
-        {
-            if (firstChild)
-                level++;
-            firstChild = false;
-        }
-        if (oldLevel >= 0)
-            current[oldLevel] = dataParent;
-    }
-    super.processData(field, parent, fromSet);
+    level--;
 }
 
 protected boolean shouldAdd(Object field)

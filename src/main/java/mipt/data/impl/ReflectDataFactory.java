@@ -10,13 +10,6 @@ public class ReflectDataFactory extends DefaultDataFactory
 // ----------------------------- Class members -----------------------------------------------------------
 
 // data classes are created with their no-argument constructors
-static
-{
-    // These shared static arrays are inherited, so loading this class changes the constructor
-    // arguments for every DefaultDataFactory.
-    constructorArgTypes = new Class[0];
-    constructorArgs = new Object[0];
-}
 
 // -------------------- Constructor ----------------------------------------------------------------
 
@@ -27,10 +20,20 @@ public ReflectDataFactory(String dataPackage, int approximateTypeNumber)
 
 // ------------------------- Methods -------------------------------------------------------------------
 
+protected Constructor initConstructor(String type)
+{
+    try
+    { return getClassFor(type).getConstructor(); }
+    catch (ClassNotFoundException ex)
+    { return null; }
+    catch (NoSuchMethodException ex)
+    { return null; }
+}
+
 protected Data initData(Constructor constr, Object[] fields)
 {
     try
-    { return new ReflectData(constr.newInstance(constructorArgs), fields); }
+    { return new ReflectData(constr.newInstance(), fields); }
     catch (Exception ex)
     { return null; }
 }

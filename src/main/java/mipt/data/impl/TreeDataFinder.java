@@ -24,9 +24,7 @@ public TreeDataFinder(ObjectTree tree)
 
 public Data[] findArrayWith(String field, Object value)
 {
-    // The buffer is created once and never cleared, so results build up across calls.
-    if (buffer == null)
-        buffer = new DataList(getTree().getRoot().getChildCount()+1);
+    buffer = new DataList(getTree().getRoot().getChildCount()+1);
 
     Iterator iter = getTree().getAllNodesIterator(true);
     while (iter.hasNext())

@@ -241,7 +241,7 @@ public class DOMData extends AbstractData
     List list = element.getChildren();
     int n = list.size();
     for(int i = 0; i < n; i++)
-      if(!setField(fields[i], (Element)list.get(i), element, /* fieldName */null, i)) return false;
+      if(!setField(fields[i], (Element)list.get(i), element, /* fieldName */null, -1)) return false;
     return true;
   }
 
@@ -446,10 +446,13 @@ public class DOMData extends AbstractData
   }
 
  /**
-  * Type names without package are taken from java.lang.
+  * Type names without package are primitive types or taken from java.lang.
   */
   protected Class getClass(String fieldTypeAttributeValue) throws ClassNotFoundException
   {
+    Class[] primitives = {boolean.class, byte.class, char.class, short.class, int.class, long.class, float.class, double.class};
+    for(int i = 0; i < primitives.length; i++)
+      if(primitives[i].getName().equals(fieldTypeAttributeValue)) return primitives[i];
     if(fieldTypeAttributeValue.indexOf('.') < 0) fieldTypeAttributeValue = "java.lang." + fieldTypeAttributeValue;
     return Class.forName(fieldTypeAttributeValue);
   }
@@ -468,6 +471,8 @@ public class DOMData extends AbstractData
   protected Object getField(String fieldValue, String fieldTypeAttributeValue) throws ClassNotFoundException
   {
     Class cls = getClass(fieldTypeAttributeValue);
+    // a primitive value is made by its wrapper class, e.g. Double for double
+    if(cls.isPrimitive()) cls = Array.get(Array.newInstance(cls, 1), 0).getClass();
     Class c = stringClass;
     if (c == null) {
 	  try {
@@ -533,7 +538,7 @@ public class DOMData extends AbstractData
     return new DOMDataList(n, fieldElement);
   }
 
-  protected Object[] createArray(Element fieldElement, String fieldType, int arrayDim) throws ClassNotFoundException
+  protected Object createArray(Element fieldElement, String fieldType, int arrayDim) throws ClassNotFoundException
   {
     List list = fieldElement.getChildren();
     int n = list.size();
@@ -546,8 +551,8 @@ public class DOMData extends AbstractData
          !/* or contains inner fields... */element.getChildren().isEmpty())
       try
       {
-        Object[] item = createArray(element, fieldType, arrayDim - 1);
-        mi = Math.max(mi, item.length);
+        Object item = createArray(element, fieldType, arrayDim - 1);
+        mi = Math.max(mi, Array.getLength(item));
         arrList.add(item);
       }
       catch(NegativeArraySizeException e) {}
@@ -565,8 +570,8 @@ public class DOMData extends AbstractData
     if(dims.length != arrayDim)
       System.out.println("Array field of type " + fieldType + " must have " + dims.length +
                          " dimensions but its shape is [" + arrayDim);
-    Object[] array = (Object[])Array.newInstance(getClass(fieldType), dims);
-    arrList.toArray(array);
+    Object array = Array.newInstance(getClass(fieldType), dims);
+    for(int i = 0; i < dims[0]; i++) Array.set(array, i, arrList.get(i));
     return array;
   }
 

@@ -94,17 +94,16 @@ public class ClassFieldRetriever extends ClassFieldLoader{
 				Object object = objectIterator.next();
 				if (object == null) continue;
 
-				int i = fieldName.indexOf('.');
+				// A class-qualified name, e.g. "pkg.Cls.field", applies only to objects of that class.
+				int i = fieldName.lastIndexOf('.');
 
-				// subSequence(0, i - 1) drops the character before the dot; a name starting with a
-				// dot makes it throw.
-				if (i != -1 && !(fieldName.subSequence(0, i - 1)).equals(object.getClass().getName()))
+				if (i != -1 && !fieldName.substring(0, i).equals(object.getClass().getName()))
 					continue;
 
 				try {
 					// Only fields declared in the object's own class are found; unmatched names
 					// are skipped quietly.
-					Field field = (object.getClass()).getDeclaredField(fieldName);
+					Field field = (object.getClass()).getDeclaredField(fieldName.substring(i + 1));
 					field.setAccessible(true);
 					setValue(field, object, valueString);
 				} catch (SecurityException e) {} catch (NoSuchFieldException e){}

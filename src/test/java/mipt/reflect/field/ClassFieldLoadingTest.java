@@ -31,4 +31,20 @@ public class ClassFieldLoadingTest
 		assertEquals(lines("index=5", "ch=q", "string=hello", "bool=true", "array=4.0=5.0", "str=x=y"),
 				out.toString());
 	}
+
+	@Test
+	public void aClassQualifiedNameSetsTheFieldOfThatClassOnly() throws Exception
+	{
+		ClassFieldRetrieverTest.Simple simple = new ClassFieldRetrieverTest.Simple();
+		ClassFieldRetriever retriever = new ClassFieldRetriever(simple);
+		retriever.setInput(new ByteArrayInputStream(lines("mipt.reflect.field.ClassFieldRetrieverTest$Simple.index=9",
+				"other.Simple.string=no").getBytes()));
+		retriever.load();
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ClassFieldStorer storer = new ClassFieldStorer(simple);
+		storer.setOutput(out);
+		storer.load();
+		assertEquals(lines("index=9", "ch=a", "string=before", "bool=false", "array=1.0=2.0=3.0", "str"), out.toString());
+	}
 }
