@@ -1,6 +1,8 @@
 package mipt.gui;
 
 import javax.swing.JButton;
+import javax.swing.JList;
+import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -73,9 +75,11 @@ public ListSelectionListener initSelectionListener() {
         // Only the final event of a selection gesture is acted on, so buttons are not toggled
         // repeatedly while dragging.
         if(evt.getValueIsAdjusting()) return;
-        // A first index of 0 or more counts as a selection; this event carries the changed range,
-        // not the current selection.
-        setSomethingSelected(evt.getFirstIndex() >= 0);
+        // The event carries the changed range, so the current selection is asked from its source:
+        // a selection model, or a JList that passes on its model's events.
+        Object source = evt.getSource();
+        setSomethingSelected(source instanceof JList ? !((JList)source).isSelectionEmpty()
+          : !((ListSelectionModel)source).isSelectionEmpty());
       }
     }
   ;

@@ -72,7 +72,7 @@ buttonAlignment = FILL;
 private Insets insets = new Insets(10, 10, 10, 10);
 private boolean vertical = false;
 /** Values for {@link #setButtonAlignment(int)} */
-public static int FILL = 0, NO_FILL_EDGE1 = 1, NO_FILL_CENTER = 0, NO_FILL_EDGE2 = 0;
+public static int FILL = 0, NO_FILL_EDGE1 = 1, NO_FILL_CENTER = 2, NO_FILL_EDGE2 = 3;
 
 
 public ButtonPane() {
@@ -109,8 +109,6 @@ protected void add(Component button, GridBagConstraints con, int pos, int ext) {
 	con.weighty = 1;
 	Insets ins = con.insets;
 	if( isVertical() ) {
-		// NO_FILL_CENTER and NO_FILL_EDGE2 share the value 0 with FILL, so only NO_FILL_EDGE1
-		// differs from FILL in these checks.
 		if( getButtonAlignment() == NO_FILL_EDGE1 && ext > 0 ) {
 			con.anchor = GridBagConstraints.NORTH;
 		} else

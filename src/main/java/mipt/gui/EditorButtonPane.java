@@ -118,6 +118,6 @@ public class EditorButtonPane extends ButtonPane {
 		}
 
 		// The save button starts disabled until setChanged marks an edit.
-		getButton(getSaveButtonType()).setEnabled(false);
+		setChanged(false);
 	}
 }

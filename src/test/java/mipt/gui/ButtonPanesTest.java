@@ -2,6 +2,7 @@ package mipt.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -56,5 +57,39 @@ public class ButtonPanesTest
 		pane.getButton("Create").doClick();
 		pane.getButton("Delete").doClick();
 		assertEquals(List.of("Create", "Delete"), commands);
+	}
+
+	@Test
+	public void everyEditorPaneTypeIsBuilt()
+	{
+		assertEquals(List.of("Close"), OptionPaneTest.buttonTexts(new EditorButtonPane(EditorButtonPane.CLOSE_ONLY)));
+		assertEquals(List.of("Edit", "Close"), OptionPaneTest.buttonTexts(new EditorButtonPane(true)));
+		assertEquals(List.of("Create", "Delete"), OptionPaneTest.buttonTexts(new EditorButtonPane(EditorButtonPane.CREATE_DELETE)));
+	}
+
+	@Test
+	public void removeFollowsTheListSelection()
+	{
+		AddRemoveButtonPane pane = new AddRemoveButtonPane(AddRemoveButtonPane.ADD_EDIT_REMOVE);
+		javax.swing.JList list = new javax.swing.JList(new Object[] {"a", "b"});
+		list.addListSelectionListener(pane.initSelectionListener());
+		list.setSelectedIndex(1);
+		assertTrue(pane.getButton("Remove").isEnabled());
+		list.clearSelection();
+		assertFalse(pane.getButton("Remove").isEnabled());
+		assertFalse(pane.getButton("Edit").isEnabled());
+	}
+
+	@Test
+	public void noFillAlignmentsKeepTheButtonsAtTheirSize()
+	{
+		for (int alignment : new int[] {ButtonPane.NO_FILL_EDGE1, ButtonPane.NO_FILL_CENTER, ButtonPane.NO_FILL_EDGE2})
+		{
+			ButtonPane pane = new ButtonPane();
+			pane.setButtonAlignment(alignment);
+			pane.setType(ButtonPane.YES_NO_CANCEL);
+			assertNotEquals(ButtonPane.FILL, alignment);
+			assertEquals(0, pane.getConstraints(pane.getButton("No")).weightx, 0);
+		}
 	}
 }

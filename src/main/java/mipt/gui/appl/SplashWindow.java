@@ -48,7 +48,7 @@ public class SplashWindow extends JWindow implements Runnable {
 		pack();
 
 		UIUtils.getInstance().centerLocation(parentBounds, this);
-		if (!owner.isVisible())
+		if (owner == null || !owner.isVisible())
 			setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 	}
 

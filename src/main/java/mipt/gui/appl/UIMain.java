@@ -30,6 +30,7 @@ public class UIMain extends Main {
 
 
 	protected void initInstance() {
+		super.initInstance();
 		uiInstance = this;
 	}
 

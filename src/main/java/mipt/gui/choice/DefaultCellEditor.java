@@ -28,6 +28,8 @@ import javax.swing.plaf.basic.BasicComboBoxRenderer;
 import javax.swing.text.Document;
 import javax.swing.text.JTextComponent;
 
+import mipt.common.DatetimeFormat;
+import mipt.common.DatetimeFormatter;
 import mipt.gui.DoubleTextField;
 import mipt.gui.IntegerTextField;
 
@@ -373,7 +375,8 @@ public class DefaultCellEditor extends javax.swing.DefaultCellEditor
 					field.setText("");
 				else
 					if(value instanceof Date)
-						field.setText(DefaultCellRenderer.date2string((Date)value));
+						// the full simple form, e.g. "23.11.2002 13:25:13", which parseDate reads back
+						field.setText(DatetimeFormatter.formatSimple((Date)value, DatetimeFormat.DATETIME_SUBJECT, DatetimeFormat.FULL_STYLE));
 					else
 						field.setText(value.toString());
 			}
@@ -535,6 +538,14 @@ public class DefaultCellEditor extends javax.swing.DefaultCellEditor
 		super(comboBox);
 		comboBox.removeActionListener(super.delegate);
 		initObjects(comboBox);
+	}
+
+	/**
+	 * Table.createEditor looks the constructor up by the exact class of its argument.
+	 */
+	public DefaultCellEditor(ComboBox comboBox)
+	{
+		this((JComboBox) comboBox);
 	}
 	
 	protected void initObjects(JComboBox comboBox)

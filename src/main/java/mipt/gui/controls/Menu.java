@@ -102,12 +102,13 @@ public class Menu extends JMenu implements ControlStore {
 		int n = getMenuComponentCount();
 		for (int i = 0; i < n; i++) {
 			Component comp = getMenuComponent(i);
-			// A Menu is itself an AbstractButton, so this branch catches submenus first and the
-			// recursive branch below is never reached; nested items are not searched.
+			// A Menu is itself an AbstractButton, so a submenu that does not match by name is
+			// searched in turn.
 			if (comp instanceof AbstractButton) {
 				if (itemName.equals(comp.getName()))
 					return (AbstractButton) comp;
-			} else if (comp instanceof Menu) {
+			}
+			if (comp instanceof Menu) {
 				comp = ((Menu) comp).getButton(itemName);
 				if (comp != null)
 					return (AbstractButton) comp;

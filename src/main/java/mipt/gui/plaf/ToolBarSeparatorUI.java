@@ -11,14 +11,12 @@ import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicGraphicsUtils;
 import javax.swing.plaf.basic.BasicToolBarSeparatorUI;
 
-import mipt.gui.controls.ToolBar;
-
 public class ToolBarSeparatorUI extends BasicToolBarSeparatorUI
 {
     public static ComponentUI createUI(JComponent x)
     {
-        // Separators outside a ToolBar keep the basic look.
-        return(x instanceof ToolBar) ? new ToolBarSeparatorUI() : new BasicToolBarSeparatorUI();
+        // Registered for its separators by ToolBar.updateUI, so every separator gets this look.
+        return new ToolBarSeparatorUI();
     }
     
     protected void installDefaults(JSeparator s)

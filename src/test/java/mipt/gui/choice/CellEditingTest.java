@@ -1,0 +1,41 @@
+package mipt.gui.choice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import javax.swing.table.TableCellEditor;
+
+import org.junit.Test;
+
+public class CellEditingTest
+{
+	@Test
+	public void aDateShownInTheEditorParsesBackToTheSameDate()
+	{
+		Table table = new Table();
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(2002, Calendar.NOVEMBER, 23, 13, 25, 13);
+		calendar.set(Calendar.MILLISECOND, 0);
+		Date date = calendar.getTime();
+
+		TableCellEditor editor = table.getDefaultEditor(Date.class);
+		editor.getTableCellEditorComponent(table, date, true, 0, 0);
+		assertTrue(editor.stopCellEditing());
+		assertEquals(date, editor.getCellEditorValue());
+	}
+
+	@Test
+	public void aColumnWithPossibleValuesEditsThroughItsComboBox()
+	{
+		Table table = new Table();
+		table.setModel(new javax.swing.table.DefaultTableModel(new Object[][] {{"a"}}, new Object[] {"letter"}));
+		table.setPossibleColumnValues(0, new Object[] {"a", "b"}, String.class);
+		TableCellEditor editor = table.getColumnModel().getColumn(0).getCellEditor();
+		assertSame(ComboBox.class, editor.getTableCellEditorComponent(table, "b", true, 0, 0).getClass());
+		assertEquals("b", editor.getCellEditorValue());
+	}
+}
