@@ -119,4 +119,17 @@ public class GraphPaintTest
 		assertEquals(Double.doubleToLongBits(0.0), Double.doubleToLongBits(Graph.zeroCheck(-0.0, 1)));
 		assertEquals(1e-5, Graph.zeroCheck(1e-5, 0.4), 0);
 	}
+
+	@Test
+	public void verticalZonesFillThePlotArea()
+	{
+		Graph graph = zonesGraph();
+		graph.setVerticalZones(new Zone[] {new Zone(30, Color.pink, true), new Zone(80, Color.blue)});
+		BufferedImage image = GraphImages.paint(graph, 426, 240);
+		GraphRegion rgn = keeper.rgn;
+		int top = rgn.y - rgn.height;
+		assertTrue(GraphImages.count(image, Color.pink, false, GraphUtils.getX(rgn, 20), top, rgn.y) > rgn.height * 2 / 3);
+		assertTrue(GraphImages.count(image, Color.blue, false, GraphUtils.getX(rgn, 80), top, rgn.y) > rgn.height / 2);
+		assertEquals(0, GraphImages.count(image, Color.pink, false, GraphUtils.getX(rgn, 20), rgn.y + 1, 240));
+	}
 }

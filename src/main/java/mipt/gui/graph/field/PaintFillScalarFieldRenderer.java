@@ -80,13 +80,6 @@ public class PaintFillScalarFieldRenderer extends FillScalarFieldRenderer
 		g.setPaint(paint);
 		g.fill(shape);
 		
-		g.setColor(vertices[0].color);
-		g.drawString("0", vertices[0].x-5, vertices[0].y-10);
-		g.setColor(vertices[1].color);
-		g.drawString("1", vertices[1].x, vertices[1].y);
-		g.setColor(vertices[2].color);
-		g.drawString("2", vertices[2].x+5, vertices[2].y+10);
-		
 		// Puts the old vertex back into the row below, so that slot keeps a vertex that this
 		// column no longer uses.
 		vs[yIndex-1] = corner1Vertex;

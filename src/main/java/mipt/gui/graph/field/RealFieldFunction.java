@@ -44,8 +44,7 @@ public abstract class RealFieldFunction implements CoordFieldFunction
 	
 	public final double[] getMinMaxXY()
 	{
-		// The y bounds are returned as yMax then yMin, the reverse of the x pair.
-		return new double[] {xMin, xMax, yMax, yMin};
+		return new double[] {xMin, xMax, yMin, yMax};
 	}
 
 	public void setXCount(int xCount)

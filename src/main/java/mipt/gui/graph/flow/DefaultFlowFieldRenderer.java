@@ -51,20 +51,28 @@ public class DefaultFlowFieldRenderer implements FlowFieldRenderer
 				float relativeLength = (float) (Math.sqrt(lx*lx+ly*ly)/diagonal);
 				rgn.gr.setColor(fieldStyle.getColor(relativeLength));
 				
-				GraphUtils.drawClippingLine(rgn, x, y, x+lx, y+ly, null);
-				
-				double alpha = Math.atan2(ly, lx);
-				double arrowPointerLength = relativeArrowPointerLength * Math.sqrt(lx*lx+ly*ly);
-				
-				//draw pointer
-				GraphUtils.drawClippingLine(rgn, x+lx, y+ly, 
-					x+lx-arrowPointerLength*Math.cos(betta - alpha), 
-					y+ly+arrowPointerLength*Math.sin(betta - alpha), null);
-				// The two barbs lie at angle betta (15 degrees) either side of the shaft.
-				GraphUtils.drawClippingLine(rgn, x+lx, y+ly, 
-					x+lx-arrowPointerLength*Math.cos(betta + alpha), 
-					y+ly-arrowPointerLength*Math.sin(betta + alpha), null);
+				drawArrow(rgn, x, y, lx, ly, relativeArrowPointerLength);
 			}
 		}
+	}
+
+	/**
+	 * Draws the arrow (lx, ly) from (x, y), with a pointer of the given part of its length.
+	 */
+	public static void drawArrow(GraphRegion rgn, double x, double y, double lx, double ly, double relativeArrowPointerLength)
+	{
+		GraphUtils.drawClippingLine(rgn, x, y, x+lx, y+ly, null);
+		
+		double alpha = Math.atan2(ly, lx);
+		double arrowPointerLength = relativeArrowPointerLength * Math.sqrt(lx*lx+ly*ly);
+		
+		//draw pointer
+		GraphUtils.drawClippingLine(rgn, x+lx, y+ly, 
+			x+lx-arrowPointerLength*Math.cos(betta - alpha), 
+			y+ly+arrowPointerLength*Math.sin(betta - alpha), null);
+		// The two barbs lie at angle betta (15 degrees) either side of the shaft.
+		GraphUtils.drawClippingLine(rgn, x+lx, y+ly, 
+			x+lx-arrowPointerLength*Math.cos(betta + alpha), 
+			y+ly-arrowPointerLength*Math.sin(betta + alpha), null);
 	}
 }

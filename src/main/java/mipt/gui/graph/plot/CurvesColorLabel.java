@@ -29,9 +29,9 @@ public class CurvesColorLabel extends SimpleLabel{
 	}
 	public CurvesColorLabel(Plot plot, String curveNameSeparator, String text, int xShift, int yShift, Font font)
 	{
-		// This overload keeps plot and curveNames null, so paint falls back to plain label
-		// painting and getColor would fail if names were set later.
 		super(text, xShift, yShift, font);
+		this.plot = plot;
+		setCurveNameSeparator(curveNameSeparator);
 	}
 	
 	public final Plot getPlot() {

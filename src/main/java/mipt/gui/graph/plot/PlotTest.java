@@ -55,6 +55,7 @@ class PlotTest extends JFrame implements KeyListener {
 	}
 	private void initialize() {
 		setName("PlotTest");
+		addKeyListener(this);
 		setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
 		setSize(426, 240);
 		setContentPane(getJFrameContentPane());

@@ -78,9 +78,10 @@ public class Zone
 
 	protected void paintVertical(GraphRegion rgn, int x, int width, double max, double min)
 	{
+		// rgn.y is the bottom edge, so the plot area starts rgn.height above it.
 		if(fill)
-		    rgn.gr.fillRect(x, rgn.y, width + 1, rgn.height);
+		    rgn.gr.fillRect(x, rgn.y - rgn.height, width + 1, rgn.height);
 		else
-		    rgn.gr.drawRect(x + width, rgn.y, 0, rgn.height);
+		    rgn.gr.drawRect(x + width, rgn.y - rgn.height, 0, rgn.height);
 	}
 }

@@ -76,4 +76,55 @@ public class FieldPaintTest
 		assertNull(plot.getErrorInPaint());
 		assertTrue(colours(image, keeper.rgn).size() > 10);
 	}
+
+	@Test
+	public void aFieldWithItsOwnCoordinatesSetsTheLimits()
+	{
+		class Sum extends RealFieldFunction implements ScalarFieldFunction
+		{
+			Sum() { super(5, 5, -1, 1, 2, 4); }
+			protected double getValue(int comp, double x, double y) { return x + y; }
+			public double getValueAt(int i, int j) { return getValue(0, getXCoord(i), getYCoord(j)); }
+			public void removeAll() {}
+		}
+		FieldPlot plot = new FieldPlot();
+		plot.addField(new ScalarField(new Sum()));
+		plot.getLimits().setAutolimits(true, true);
+		plot.update();
+		org.junit.Assert.assertArrayEquals(new double[] {-1, 1, 2, 4}, plot.getMinMaxXY(), 0);
+	}
+
+	@Test
+	public void paintFillingLeavesNoMarksOutsideTheField()
+	{
+		FieldPlot plot = new FieldPlot();
+		plot.addField(new ScalarField(new PaintFillScalarFieldRenderer(), new ScalarFieldAsDoubleArray(new double[][] {
+			{0, 1, 2}, {1, 2, 3}, {2, 3, 4}})));
+		plot.getLimits().setAutolimits(true, true);
+		plot.update();
+		plot.setGraphListener(keeper);
+		BufferedImage image = GraphImages.paint(plot, 400, 300);
+		assertNull(plot.getErrorInPaint());
+		GraphRegion rgn = keeper.rgn;
+		// the fill covers the lower left of this grid only
+		for (int y = rgn.y - rgn.height + 1; y < rgn.y - rgn.height / 2; y++)
+			org.junit.Assert.assertEquals(rgn.width / 2 - 1, GraphImages.count(image, Color.white, true, y, rgn.x + rgn.width / 2, rgn.x + rgn.width - 1));
+	}
+
+	@Test
+	public void aVectorFieldDrawsItsArrows()
+	{
+		FieldPlot plot = new FieldPlot();
+		double[][][] vectors = new double[4][5][];
+		for (int j = 0; j < 4; j++)
+			for (int i = 0; i < 5; i++)
+				vectors[j][i] = new double[] {i + 1, j - 1.5};
+		plot.addField(new VectorField(new VectorFieldAsDoubleArray(vectors)));
+		plot.setXLimits(-1, 1);
+		plot.setYLimits(-1, 1);
+		plot.setGraphListener(keeper);
+		BufferedImage image = GraphImages.paint(plot, 400, 300);
+		assertNull(plot.getErrorInPaint());
+		assertTrue(colours(image, keeper.rgn).size() >= 3);
+	}
 }

@@ -2,6 +2,7 @@ package mipt.gui.graph.plot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -38,5 +39,39 @@ public class CurvePaintTest
 		for (int i = 0; i <= 10; i++)
 			assertEquals("point " + i, i % 5 == 0 ? Color.red.getRGB() : Color.blue.getRGB(),
 				image.getRGB(GraphUtils.getX(rgn, i), GraphUtils.getY(rgn, i)));
+	}
+
+	@Test
+	public void thickStepRisersAreDrawn()
+	{
+		Plot plot = new Plot();
+		plot.setXLimits(0, 10);
+		plot.setYLimits(0, 10);
+		plot.addCurve(new Curve(new mipt.gui.graph.function.StepCurveRenderer(new double[][] {{1, 2}, {5, 8}, {9, 8}}),
+			new CurveStyle(null, new LineStyle(Color.blue, 3))));
+		GraphImages.RegionKeeper keeper = new GraphImages.RegionKeeper();
+		plot.setGraphListener(keeper);
+		BufferedImage image = GraphImages.paint(plot, 300, 300);
+		GraphRegion rgn = keeper.rgn;
+		int riser = GraphImages.count(image, Color.blue, false, GraphUtils.getX(rgn, 5), GraphUtils.getY(rgn, 8), GraphUtils.getY(rgn, 2));
+		assertTrue(riser >= GraphUtils.getY(rgn, 2) - GraphUtils.getY(rgn, 8) - 2);
+	}
+
+	@Test
+	public void theCurveNamesTakeTheColoursOfTheirCurves()
+	{
+		Plot plot = new Plot();
+		plot.addCurve(new Curve(new LinearCurveRenderer(new double[][] {{0, 0}, {1, 1}}), new CurveStyle(null, new LineStyle(Color.red))));
+		plot.addCurve(new Curve(new LinearCurveRenderer(new double[][] {{0, 1}, {1, 0}}), new CurveStyle(null, new LineStyle(Color.blue))));
+		CurvesColorLabel label = new CurvesColorLabel(plot, ", ", "first, second", 0, 0, new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
+		BufferedImage image = new BufferedImage(300, 40, BufferedImage.TYPE_INT_RGB);
+		label.paint(image.getGraphics(), 5, 20, mipt.gui.graph.primitives.Label.FROM_BEGIN, mipt.gui.graph.primitives.Label.FROM_CENTER);
+		int red = 0, blue = 0;
+		for (int y = 0; y < 40; y++)
+		{
+			red += GraphImages.count(image, Color.red, true, y, 0, 300);
+			blue += GraphImages.count(image, Color.blue, true, y, 0, 300);
+		}
+		assertTrue(red > 0 && blue > 0);
 	}
 }

@@ -21,6 +21,7 @@ import mipt.gui.graph.plot.CurveStyle;
  */
 public class InputPlot extends JPanel
 	implements java.awt.event.ActionListener,
+				java.awt.event.ComponentListener,
 				mipt.gui.graph.GraphListener,
 				java.awt.event.MouseMotionListener,
 				java.awt.event.MouseListener {
@@ -489,6 +490,7 @@ private void initialize() {
 			
 		plot.addMouseMotionListener(this);
 		plot.addMouseListener(this);
+		addComponentListener(this);
 		
 		
 		getJOutputPlotContentPane();
@@ -609,9 +611,9 @@ public void mouseReleased(java.awt.event.MouseEvent me) {
 		
 	double PosX= rgn.minX+(me.getX()-rgn.x)/rgn.scaleX,PosY= rgn.minY-(me.getY()-rgn.y)/rgn.scaleY;
 	
-		// A left release turns any state other than delete into add, so after a press near a point
-		// the release adds a point rather than moving one. A middle release always deletes.
-		if((me.getModifiers()&me.BUTTON1_MASK)!=0&&State!=IPS_RTD)
+		// A left release adds a point unless it ends a delete or the move begun by a press near a
+		// point. A middle release always deletes.
+		if((me.getModifiers()&me.BUTTON1_MASK)!=0&&State!=IPS_RTD&&State!=IPS_MD)
 			State=IPS_RTA;
 		else if((me.getModifiers()&me.BUTTON2_MASK)!=0)
 			State=IPS_RTD;

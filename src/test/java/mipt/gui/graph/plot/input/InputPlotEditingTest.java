@@ -78,4 +78,30 @@ public class InputPlotEditingTest
 		assertEquals(2, curve.getPointCount());
 		assertEquals(1, curve.isNearAnyPoint(50, 6000, 1, 100));
 	}
+
+	void press(double x, double y)
+	{
+		graph.dispatchEvent(new MouseEvent(graph, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_MASK,
+			GraphUtils.getX(region[0], x), GraphUtils.getY(region[0], y), 1, false));
+	}
+
+	@Test
+	public void aDragMovesAPoint()
+	{
+		setUp();
+		press(20, 3000);
+		release(InputEvent.BUTTON1_MASK, 15, 5000);
+		assertEquals(2, curve.getPointCount());
+		assertEquals(1, curve.isNearAnyPoint(15, 5000, 1, 100));
+		assertEquals(-1, curve.isNearAnyPoint(20, 3000, 1, 100));
+	}
+
+	@Test
+	public void resizingResetsTheReadouts()
+	{
+		input.tcx = input.x1 = 7;
+		input.dispatchEvent(new java.awt.event.ComponentEvent(input, java.awt.event.ComponentEvent.COMPONENT_RESIZED));
+		assertEquals(0, input.tcx);
+		assertEquals(0, input.x1);
+	}
 }

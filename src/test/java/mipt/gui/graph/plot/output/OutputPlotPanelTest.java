@@ -75,4 +75,11 @@ public class OutputPlotPanelTest
 		assertEquals(60, Double.parseDouble(readouts.get(0).getText()), 1);
 		assertEquals(50, Double.parseDouble(readouts.get(1).getText()), 1);
 	}
+
+	@Test(timeout = 5000)
+	public void negativeAndZeroCoordinatesAreShownToo()
+	{
+		assertEquals("-12.346", CutDouble.getCutUpTo(-12.3456, 6));
+		assertEquals("0.0", CutDouble.getCutUpTo(0, 5));
+	}
 }
