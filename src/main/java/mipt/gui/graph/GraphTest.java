@@ -52,7 +52,9 @@ class GraphTest extends JFrame
         plot.setMinorTick(new SimpleTick(Color.black, 2, true, false));
         plot.setToolTipText("y = sin(x). Click second button here for options.");
         plot.addCurve(curve);
-        plot.addMouseListener(new GraphMouseListener(this, plot));
+        GraphMouseListener listener = new GraphMouseListener(this, plot);
+        listener.setCurveToTrace(0);
+        plot.addMouseListener(listener);
         getContentPane().add(plot);
         setBounds(100, 100, 600, 400);
         setVisible(true);

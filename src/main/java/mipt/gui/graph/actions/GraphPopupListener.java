@@ -27,6 +27,7 @@ public class GraphPopupListener extends PopupListener
 	public void addDefaultActions() {
 		getActions().put(ZoomSwitcher.ACTION, new ZoomSwitcher());
     getActions().put(TraceSwitcher.ACTION, new TraceSwitcher());
+    getActions().put(SlopeMeasureSwitcher.ACTION, new SlopeMeasureSwitcher());
 	}
 
 	public final Map<String, GraphAction> getActions() {

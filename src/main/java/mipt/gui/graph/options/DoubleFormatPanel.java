@@ -49,13 +49,12 @@ public class DoubleFormatPanel extends JPanel {
     }
     public DoubleFormat getDoubleFormat() {
         // An empty field throws NumberFormatException.
-        DoubleFormat df = new DoubleFormatter.Fractional9Format(10,Integer.parseInt(decimalTextField.getText()), true);
+        DoubleFormat df = new DoubleFormatter.Fractional9Format(Integer.parseInt(decimalTextField.getText()), DoubleFormatter.FRAC9_DIGITS, true);
         return df;
     }
-    /**
-     * This method does nothing, so the field keeps its current text.
-     */
     public void setDoubleFormat(DoubleFormat doubleFormat) {
+        if (doubleFormat != null)
+            decimalTextField.setIntegerValue(doubleFormat.getSize());
     }
     public void setEnabled(boolean isEnabled) {
         decimalTextField.setEnabled(isEnabled);

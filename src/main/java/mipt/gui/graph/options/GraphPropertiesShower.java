@@ -128,10 +128,10 @@ public class GraphPropertiesShower implements GraphAction
   
   protected GraphPropertiesPanel initPropertiesPanel(Window window)
   {
-    // The default panel has no legend and no colors legend, even when they were given to this
-    // action, and uses the XML codec.
-    return new GraphPropertiesPanel(getPlot(), null,
-        null, window, new XMLGraphModelCodec());
+    // The panel updates the legend and colors legend given to this action, and uses the XML
+    // codec.
+    return new GraphPropertiesPanel(getPlot(), getLegend(),
+        getColorsLegend(), window, new XMLGraphModelCodec());
   }
   
   protected Window initWindow(Frame parent)

@@ -160,14 +160,14 @@ public class TickStylePanel extends JPanel implements ActionListener
   
   /**
    * Anything other than a SimpleTick leaves the fields unchanged. The length field is filled from
-   * the outer length.
+   * the tick's length, whichever parts it has.
    */
   public void setTick(Tick tick)
   {
     if (tick instanceof SimpleTick)
     {
       SimpleTick st = (SimpleTick)tick;
-      tickLenghtTF.setText(String.valueOf(st.getOuterLength()));
+      tickLenghtTF.setText(String.valueOf(st.getLength()));
       hasInnerPartCheckbox.setSelected(st.isHasInnerPart());
       hasOuterParthCheckbox.setSelected(st.isHasOuterPart());
       tickLineStylePanel.setLineStyle(st.getTickLineStyle());

@@ -136,8 +136,7 @@ public class Plot extends Graph implements GraphRenderer, AutoLimits.Owner
 	
 	public void setCurveStyle(CurveStyle style, int i)
 	{
-		// Also replaces the Curve object, so its name is lost.
-		curves.set(i, new Curve(curves.get(i).getRenderer(), style));
+		curves.get(i).setStyle(style);
 	}
 	
 	/**

@@ -77,7 +77,8 @@ public class PlotMenuTest
 	public void theMenuHoldsThePlotsTools()
 	{
 		setUp(true, true, true, true);
-		assertEquals(List.of("Zooming", "Trace coordinates", "Save picture", "Save data", "Properties", "Fix current limits"), items());
+		assertEquals(List.of("Zooming", "Trace coordinates", "Save picture", "Save data", "Properties", "Fix current limits",
+			"Measure line slope"), items());
 
 		listener = new GraphMouseListener(new Plot() {{ setAutolimits(true, false, true, true); }});
 		assertEquals("All limits are auto", items().get(6));
@@ -138,5 +139,30 @@ public class PlotMenuTest
 		click("All limits are auto");
 		assertArrayEquals(new double[] {-5, 10, -1, 1}, plot.getMinMaxXY(), 0);
 		assertArrayEquals(new boolean[] {false, true, false, false}, plot.getAutoLimits());
+	}
+
+	@Test
+	public void aDraggedLineShowsItsSlope()
+	{
+		setUp(true, true, true, true);
+		click("Measure line slope");
+		mouse(MouseEvent.MOUSE_PRESSED, 2, 1);
+		mouse(MouseEvent.MOUSE_DRAGGED, 6, 3);
+		// the cyan line in XOR mode over magenta, on the black screen
+		GraphRegion rgn = keeper.rgn;
+		assertTrue(GraphImages.count(screen, Color.yellow, false, GraphUtils.getX(rgn, 4), 0, 400) > 0);
+		assertEquals("Stop slope measuring", items().get(6));
+	}
+
+	@Test
+	public void tracingFollowsTheCurveChosen()
+	{
+		setUp(true, true, true, true);
+		listener.setCurveToTrace(0);
+		click("Trace coordinates");
+		mouse(MouseEvent.MOUSE_MOVED, 4, 4);
+		// the horizontal line of the crosshair is at the curve's y = 2, not at the mouse
+		int y = GraphUtils.getY(keeper.rgn, 2);
+		assertTrue(GraphImages.count(screen, Color.white, true, y, keeper.rgn.x, keeper.rgn.x + keeper.rgn.width) > keeper.rgn.width / 3);
 	}
 }

@@ -90,4 +90,41 @@ public class PropertiesDialogTest
 		assertEquals(Color.blue, curve.lineStyle.color);
 		assertEquals(3, curve.skipDotCount);
 	}
+
+	@Test
+	public void applyWithoutChangesKeepsTheTicksAndTheLabelFormat()
+	{
+		setUp();
+		plot.getXAxisFormat().doubleFormat = new mipt.common.DoubleFormatter.Fractional9Format(2, 2, true);
+		panel.applyPlot(plot);
+		panel.applyButton.doClick();
+		assertEquals(3, ((SimpleTick)plot.getXAxisFormat().majorTick).getLength());
+		assertEquals(3, ((SimpleTick)plot.getYAxisFormat().majorTick).getLength());
+		assertEquals("1.23", plot.getXAxisFormat().doubleFormat.format(1.23456));
+	}
+
+	@Test
+	public void thePagesHaveTheirPictures()
+	{
+		setUp();
+		for (String page : new String[] {"curves", "x-arrow", "y-arrow", "arrows-background"})
+			assertEquals(24, panel.getIcon(page).getIconWidth());
+	}
+
+	@Test
+	public void theDialogUpdatesTheLegendItWasGiven()
+	{
+		mipt.gui.graph.plot.legend.Legend legend = new mipt.gui.graph.plot.legend.Legend();
+		legend.addRow("first", style.dot);
+		plot.addCurve(new Curve(new LinearCurveRenderer(new double[][] {{0, 0}, {1, 1}}), style));
+		GraphPropertiesShower shower = new GraphPropertiesShower("Properties", legend, null);
+		shower.setPlot(plot);
+		panel = shower.initPropertiesPanel(null);
+		GraphModel model = panel.getModel();
+		model.getCurveStyles()[0] = new CurveStyle(new PlusDot(new Dimension(7, 7), false, Color.red), new LineStyle(Color.blue), 1, 0);
+		panel.setModel(model);
+		panel.applyButton.doClick();
+		assertEquals(Color.blue, legend.getTable().getValueAt(0, 3));
+		assertEquals(Color.red, legend.getTable().getValueAt(0, 2));
+	}
 }

@@ -26,7 +26,7 @@ public class LegendTest
 	{
 		Plot plot = new Plot();
 		RectDot dot = new RectDot(new Dimension(6, 6), true, Color.red);
-		plot.addCurve(new Curve(new LinearCurveRenderer(new double[][] {{0, 0}, {1, 1}}), new CurveStyle(dot, new LineStyle(Color.blue))));
+		plot.addCurve(new Curve(new LinearCurveRenderer(new double[][] {{0, 0}, {1, 1}}), new CurveStyle(dot, new LineStyle(Color.blue)), "sin"));
 		Legend legend = new Legend();
 		legend.addRow("first", dot);
 		legend.addPlotUpdater(plot);
@@ -36,6 +36,7 @@ public class LegendTest
 		legend.legendChanged(new LegendEvent(0, 1, new RhombDot()));
 		assertEquals(RhombDot.class, plot.getCurveStyle(0).dot.getClass());
 		assertEquals(Color.red, ((RhombDot)plot.getCurveStyle(0).dot).color);
+		assertEquals("sin", plot.getCurve(0).getName());
 	}
 
 	@Test
