@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-
 import org.junit.Test;
 
 import mipt.common.ObjectTree;

@@ -40,13 +40,32 @@ public class GraphImages
 		return n;
 	}
 
-	/** The region of the latest paint. */
+	/** The region of the latest paint; it passes every call on to the listener the graph had. */
 	public static class RegionKeeper implements GraphListener
 	{
 		public GraphRegion rgn;
 		public double[] limits = new double[4];
-		public void setXLimits(double min, double max) { limits[0] = min; limits[1] = max; }
-		public void setYLimits(double min, double max) { limits[2] = min; limits[3] = max; }
-		public void updateGraphRegion(GraphRegion rgn) { this.rgn = rgn; }
+		private GraphListener next;
+		public RegionKeeper() {}
+		public RegionKeeper(Graph graph)
+		{
+			next = graph.getGraphListener();
+			graph.setGraphListener(this);
+		}
+		public void setXLimits(double min, double max)
+		{
+			limits[0] = min; limits[1] = max;
+			if (next != null) next.setXLimits(min, max);
+		}
+		public void setYLimits(double min, double max)
+		{
+			limits[2] = min; limits[3] = max;
+			if (next != null) next.setYLimits(min, max);
+		}
+		public void updateGraphRegion(GraphRegion rgn)
+		{
+			this.rgn = rgn;
+			if (next != null) next.updateGraphRegion(rgn);
+		}
 	}
 }

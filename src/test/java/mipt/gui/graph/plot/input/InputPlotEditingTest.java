@@ -15,8 +15,6 @@ import org.junit.Test;
 
 import mipt.gui.graph.Graph;
 import mipt.gui.graph.GraphImages;
-import mipt.gui.graph.GraphListener;
-import mipt.gui.graph.GraphRegion;
 import mipt.gui.graph.GraphUtils;
 import mipt.gui.graph.function.EditableLinearCurveRenderer;
 import mipt.gui.graph.primitives.LineStyle;
@@ -27,7 +25,7 @@ public class InputPlotEditingTest
 	InputPlot input = new InputPlot();
 	Graph graph = input.getGraph();
 	EditableLinearCurveRenderer curve = new EditableLinearCurveRenderer();
-	GraphRegion[] region = new GraphRegion[1];
+	GraphImages.RegionKeeper keeper;
 
 	/** As InputPlotTest sets it up; the region of each paint is kept too. */
 	void setUp()
@@ -37,19 +35,14 @@ public class InputPlotEditingTest
 		graph.setXLimits(-20, 80);
 		graph.setYLimits(350, 10000);
 		input.setCurve(new EditableCurve(curve, new Rect3DDot(new Dimension(8, 8), true, Color.red), new LineStyle(Color.green), true));
-		GraphListener in = graph.getGraphListener();
-		graph.setGraphListener(new GraphListener() {
-			public void setXLimits(double min, double max) { in.setXLimits(min, max); }
-			public void setYLimits(double min, double max) { in.setYLimits(min, max); }
-			public void updateGraphRegion(GraphRegion rgn) { region[0] = rgn; in.updateGraphRegion(rgn); }
-		});
+		keeper = new GraphImages.RegionKeeper(graph);
 		GraphImages.paint(input, 426, 240);
 	}
 
 	void release(int modifiers, double x, double y)
 	{
 		graph.dispatchEvent(new MouseEvent(graph, MouseEvent.MOUSE_RELEASED, 0, modifiers,
-			GraphUtils.getX(region[0], x), GraphUtils.getY(region[0], y), 1, false));
+			GraphUtils.getX(keeper.rgn, x), GraphUtils.getY(keeper.rgn, y), 1, false));
 	}
 
 	static JButton button(Container c, String name)
@@ -82,7 +75,7 @@ public class InputPlotEditingTest
 	void press(double x, double y)
 	{
 		graph.dispatchEvent(new MouseEvent(graph, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_MASK,
-			GraphUtils.getX(region[0], x), GraphUtils.getY(region[0], y), 1, false));
+			GraphUtils.getX(keeper.rgn, x), GraphUtils.getY(keeper.rgn, y), 1, false));
 	}
 
 	@Test

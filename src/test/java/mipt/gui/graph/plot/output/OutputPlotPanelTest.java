@@ -14,8 +14,6 @@ import javax.swing.JTextField;
 import org.junit.Test;
 
 import mipt.gui.graph.GraphImages;
-import mipt.gui.graph.GraphListener;
-import mipt.gui.graph.GraphRegion;
 import mipt.gui.graph.GraphUtils;
 import mipt.gui.graph.plot.Plot;
 
@@ -60,17 +58,11 @@ public class OutputPlotPanelTest
 	{
 		plot.setXLimits(-12, 130);
 		plot.setYLimits(-10, 120);
-		GraphRegion[] region = new GraphRegion[1];
-		GraphListener out = plot.getGraphListener();
-		plot.setGraphListener(new GraphListener() {
-			public void setXLimits(double min, double max) { out.setXLimits(min, max); }
-			public void setYLimits(double min, double max) { out.setYLimits(min, max); }
-			public void updateGraphRegion(GraphRegion rgn) { region[0] = rgn; out.updateGraphRegion(rgn); }
-		});
+		GraphImages.RegionKeeper keeper = new GraphImages.RegionKeeper(plot);
 		GraphImages.paint(panel, 426, 240);
 
 		plot.dispatchEvent(new MouseEvent(plot, MouseEvent.MOUSE_MOVED, 0, 0,
-			GraphUtils.getX(region[0], 50), GraphUtils.getY(region[0], 60), 0, false));
+			GraphUtils.getX(keeper.rgn, 50), GraphUtils.getY(keeper.rgn, 60), 0, false));
 		List<JLabel> readouts = children(JLabel.class);
 		assertEquals(60, Double.parseDouble(readouts.get(0).getText()), 1);
 		assertEquals(50, Double.parseDouble(readouts.get(1).getText()), 1);
