@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Insets;
+import java.util.Arrays;
 
 import javax.swing.JPanel;
 
@@ -267,9 +268,7 @@ public class Graph extends JPanel
 			if(isInside(v, min, max))
 				ticks[n++] = v;
 		}
-		double[] result = new double[n];
-		System.arraycopy(ticks, 0, result, 0, n);
-		return result;
+		return Arrays.copyOf(ticks, n);
 	}
 
 	/**
@@ -290,9 +289,7 @@ public class Graph extends JPanel
 				if(isInside(v, min, max))
 					ticks[n++] = v;
 			}
-		double[] result = new double[n];
-		System.arraycopy(ticks, 0, result, 0, n);
-		return result;
+		return Arrays.copyOf(ticks, n);
 	}
 
 	private static boolean isInside(double v, double min, double max)
