@@ -33,6 +33,10 @@ public class GraphPropertiesController implements ActionListener
   private GraphModelCodec codec;
   private JFileChooser chooser;
   private File currentFile = null;
+  /**
+   * The name of the settings the panel shows: the one loaded or saved last.
+   */
+  private String name = null;
 
   /**
    * Only keeps the references: the panel is still being built.
@@ -138,7 +142,7 @@ public class GraphPropertiesController implements ActionListener
     for (int i = 0; i < styles.length; i++)
       styles[i] = plot.getCurveStyle(i);
     model.setCurveStyles(styles);
-    model.setName(panel.getModel().getName());
+    model.setName(name);
     return model;
   }
 
@@ -149,7 +153,9 @@ public class GraphPropertiesController implements ActionListener
       return;
     try
     {
-      panel.setModel(codec.load(file));
+      GraphModel model = codec.load(file);
+      panel.setModel(model);
+      name = model.getName();
       currentFile = file;
     }
     catch (IOException ex)
@@ -172,7 +178,10 @@ public class GraphPropertiesController implements ActionListener
       model.setName(name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name);
     }
     if (save(file, model))
+    {
+      name = model.getName();
       currentFile = file;
+    }
   }
 
   private boolean save(File file, GraphModel model)
