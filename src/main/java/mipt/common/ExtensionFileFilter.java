@@ -85,9 +85,8 @@ public boolean accept(File f)
 
 protected boolean accept(String ext, File f)
 {
-    // Plain suffix match: it is case-sensitive and does not require a dot, so "xtxt" matches
-    // "txt".
-    return f.getName().endsWith(ext);
+    // The name must end with a dot and the extension, in any case.
+    return f.getName().toLowerCase().endsWith("." + ext.toLowerCase());
 }
 
 public final boolean accept(File dir, String fileName)

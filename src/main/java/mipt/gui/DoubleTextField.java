@@ -112,15 +112,15 @@ public class DoubleTextField extends CheckingTextField {
 		}
 
 		/**
-		 * The bound is moved one smallest double off the partner value to keep the two fields from
+		 * The bound is moved to the next double off the partner value to keep the two fields from
 		 * holding equal values; a NaN partner imposes no bound.
 		 */
 		public double getDoubleValue() {
 			double value = m.getDoubleValue();
 			if (isMax)
-				return Double.isNaN(value) ? Double.MAX_VALUE : (value - Double.MIN_VALUE);
+				return Double.isNaN(value) ? Double.MAX_VALUE : Math.nextDown(value);
 			else
-				return Double.isNaN(value) ? -Double.MAX_VALUE : (value + Double.MIN_VALUE);
+				return Double.isNaN(value) ? -Double.MAX_VALUE : Math.nextUp(value);
 		}
 	}
 

@@ -160,6 +160,8 @@ public class FileChooser {
 			if (result == JFileChooser.CANCEL_OPTION)
 				return null;
 
+			// The question is about the file that will be written, with its extension.
+			file = getFileWithExtension(file, chooser);
 			result = confirmIfExist(component, file);
 			// 2 means "cancel", 0 means "yes"
 			if (result == 2)
@@ -218,9 +220,7 @@ public class FileChooser {
 	 * @return file with new extension
 	 */
 	public File getFileWithExtension(File file, String ext) {
-		// The endsWith test has no dot, so a name ending in the bare extension text is returned
-		// unchanged.
-		if (file.getName().endsWith(ext))
+		if (file.getName().endsWith("." + ext))
 			return file;
 		file = new File(file.getPath() + "." + ext);
 		// The selection is updated so the chooser shows the extended name.
@@ -243,7 +243,7 @@ public class FileChooser {
 
 	/**
 	 * Adds the extension to the file if it was not written.
-	 * The extension is added only if there is no one from the possible extensions present.
+	 * The extension is added unless the name ends with one of the possible extensions.
 	 * The first extension in the chooser is always used to create the file.
 	 * @param file The file to make up with extension.
 	 * @param chooser The chooser is the source of possible extensions and (therefore) 
@@ -251,14 +251,13 @@ public class FileChooser {
 	 * @return file with extension
 	 */
 	public File getFileWithExtension(File file, JFileChooser chooser) {
-		// Any dot in the name counts as an extension already present.
-		if (file.getName().lastIndexOf('.') >= 0)
-			return file;
-
 		String[] ext = getChooserExtensions(chooser);
 		if (ext == null)
 			return file;
 
+		for (int i = 0; i < ext.length; i++)
+			if (file.getName().endsWith("." + ext[i]))
+				return file;
 		return getFileWithExtension(file, ext[0]);
 	}
 

@@ -349,11 +349,11 @@ public int parseInt(String proposedResult) throws NumberFormatException
 	int value = Integer.MIN_VALUE;
 	if(proposedResult.length() != 0)
 	{
-		// A lone "-" is a partial negative number. The -1 is overwritten at once, so
-		// Integer.parseInt still throws for it.
+		// A lone "-" is a partial negative number, so typing can start with the sign.
 		if(proposedResult.equals("-"))
 			value = -1;
-		value = Integer.parseInt(proposedResult);
+		else
+			value = Integer.parseInt(proposedResult);
 	}
 
 	// textChanged is cleared for valid input and set again only when the value is out of range.

@@ -2,6 +2,7 @@ package mipt.gui;
 
 import java.awt.Component;
 
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
 /**
@@ -95,11 +96,14 @@ public String getChosenKey()
 }
 
 /**
- * Shows the pane in a modal dialog that is titled by the message type, and waits till it is closed.
+ * Shows the pane in a modal dialog that is titled by the message type, waits till it is closed
+ * and disposes it.
  */
 public void showDialog(Component parent)
 {
-	createDialog(parent, getTitle(getMessageType())).setVisible(true);
+	JDialog dialog = createDialog(parent, getTitle(getMessageType()));
+	dialog.setVisible(true);
+	dialog.dispose();
 }
 
 /**

@@ -30,8 +30,7 @@ public class PopupListener extends MouseAdapter
 		if(!SwingUtilities.isRightMouseButton(e))
 			return;
 
-		// A double right click hides the cached popup field; popup must already be set or this
-		// throws NullPointerException.
+		// A double right click hides the popup that the first click showed.
 		if(e.getClickCount() > 1)
 			popup.setVisible(false);
 		else
@@ -40,8 +39,6 @@ public class PopupListener extends MouseAdapter
 
 	protected void showPopup(MouseEvent e)
 	{
-		// Uses the overridable getPopup(MouseEvent), not the lazy getPopup(), so a listener built
-		// without a popup shows nothing.
 		JPopupMenu popup=getPopup(e);
 		if(popup==null)
 			return;
@@ -49,7 +46,7 @@ public class PopupListener extends MouseAdapter
 	}
 
 	protected JPopupMenu getPopup(MouseEvent e)
-	{	return popup;
+	{	return getPopup();
 	}
 
 /**

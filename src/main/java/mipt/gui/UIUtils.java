@@ -114,14 +114,15 @@ public Frame getFrameForComponent(Component parentComponent)
 
 public Frame getDefaultFrame()
 {
-	// Created on first use, inset 30 pixels from each screen edge. Any failure, e.g. with no
-	// display, returns null and a later call tries again.
+	// Swing's hidden owner of dialogs without a parent, which lets the program end once its
+	// dialogs are disposed; inset 30 pixels from each screen edge on first use. Any failure, e.g.
+	// with no display, returns null and a later call tries again.
 	if(defaultFrame == null)
 	{
 		try
 		{
 			Dimension size=Toolkit.getDefaultToolkit().getScreenSize();
-			defaultFrame=new Frame();
+			defaultFrame=JOptionPane.getRootFrame();
 			int border=30;
 			size.width-=border+border;
 			size.height-=border+border;
@@ -188,8 +189,7 @@ public String setLookAndFeel(String LAFName)
 **/
 public boolean setFontBoldness(Component comp,boolean bold)
 {	Font font=comp.getFont();
-	// Only a style exactly BOLD counts as bold; BOLD|ITALIC counts as not bold.
-	boolean oldBold=(font!=null) && (font.getStyle()==Font.BOLD);
+	boolean oldBold=(font!=null) && font.isBold();
 	if(bold==oldBold)
 		return false;
 	setFontBoldness(comp,font,bold);
@@ -202,7 +202,7 @@ returns new state.
 **/
 public boolean revertFontBoldness(Component comp)
 {	Font font=comp.getFont();
-	boolean oldBold=((font!=null) && (font.getStyle()==Font.BOLD));
+	boolean oldBold=((font!=null) && font.isBold());
 	setFontBoldness(comp,font,!oldBold);
 	return !oldBold;
 }
@@ -214,12 +214,11 @@ private void setFontBoldness(Component comp,Font font,boolean bold)
 	else
 		style=Font.PLAIN;
 
-	// With no font a 14-point "dialog" font is created; otherwise name and size are kept and
-	// italic is dropped.
+	// With no font a 14-point "dialog" font is created; otherwise name, size and italic are kept.
 	if(font == null)
 		font=new Font("dialog",style,14);
 	else
-		font=new Font(font.getName(),style,font.getSize());
+		font=new Font(font.getName(),style|(font.getStyle()&Font.ITALIC),font.getSize());
 
 	comp.setFont(font);
 }

@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Font;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.JLabel;
 
 import org.junit.Test;
 
@@ -91,5 +96,28 @@ public class ButtonPanesTest
 			assertNotEquals(ButtonPane.FILL, alignment);
 			assertEquals(0, pane.getConstraints(pane.getButton("No")).weightx, 0);
 		}
+	}
+
+	@Test
+	public void aPopupBuiltOnDemandIsShownForTheFirstRightClick()
+	{
+		PopupListener listener = new PopupListener() {
+			protected void addItems() {
+				addItem("Zoom");
+			}
+		};
+		MouseEvent click = new MouseEvent(new JLabel(), MouseEvent.MOUSE_CLICKED, 0, InputEvent.BUTTON3_DOWN_MASK,
+			1, 1, 1, false, MouseEvent.BUTTON3);
+		assertEquals(1, listener.getPopup(click).getComponentCount());
+	}
+
+	@Test
+	public void boldnessKeepsTheItalicOfTheFont()
+	{
+		JLabel label = new JLabel();
+		label.setFont(new Font("dialog", Font.BOLD | Font.ITALIC, 12));
+		assertFalse(UIUtils.getInstance().setFontBoldness(label, true));
+		assertFalse(UIUtils.getInstance().revertFontBoldness(label));
+		assertEquals(Font.ITALIC, label.getFont().getStyle());
 	}
 }

@@ -4,6 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
 
 import javax.swing.JFrame;
 import javax.swing.RootPaneContainer;
@@ -13,6 +14,7 @@ import mipt.gui.controls.ToolBar;
 
 public class FrameRootUI extends RootUI {
 	private String frameTitle = ""; 
+	private WindowListener windowClosingListener = null;
 
 
 	public FrameRootUI() {
@@ -92,16 +94,18 @@ public class FrameRootUI extends RootUI {
 
 
 	/**
-	 * Each call adds one more window listener. Earlier listeners are not removed.
+	 * The listener replaces the one set before.
 	 */
 	public void setWindowClosingListener(final ActionListener listener) {
-		getFrame().addWindowListener(new WindowAdapter() {
+		getFrame().removeWindowListener(windowClosingListener);
+		windowClosingListener = new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
 				listener.actionPerformed(new ActionEvent(e.getSource(), 
 						ActionEvent.ACTION_PERFORMED,
 						"windowClosing"));
 			}
-		});
+		};
+		getFrame().addWindowListener(windowClosingListener);
 	}
 
 }

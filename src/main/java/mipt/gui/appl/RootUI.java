@@ -78,10 +78,11 @@ public class RootUI {
 	}
 
 	/**
-	 * Prepares the root again only once a root exists. This adds the components again and does not
-	 * remove the old ones.
+	 * Once a root exists, the old content root is removed and the root is prepared again.
 	 */
 	public void setContentRoot(Component contentRoot) {
+		if (root != null && this.contentRoot != null)
+			root.getContentPane().remove(this.contentRoot);
 		this.contentRoot = contentRoot;
 		if (root != null)
 			prepareRoot(root);

@@ -278,9 +278,10 @@ public class DefaultCellEditor extends javax.swing.DefaultCellEditor
 			{
 				String item = (String)comboBox.getSelectedItem();
 
-				// Editing can stop only on True, False or NULL_VALUE; an empty text is rejected,
-				// even though setValue(null) selects it.
-				if(item.equalsIgnoreCase(True) || item.equalsIgnoreCase(False) || item.equals(NULL_VALUE))
+				// Editing can stop only on True, False, NULL_VALUE or the empty text that
+				// setValue(null) selects.
+				if(item.equalsIgnoreCase(True) || item.equalsIgnoreCase(False) || item.equals(NULL_VALUE)
+					|| item.length() == 0)
 					return true;
 				return false;
 			}

@@ -34,13 +34,12 @@ public class TreeModel extends DefaultTreeModel
 	public int getTotalChildCount() {return getTotalChildCount((TreeNode) getRoot());}
 	
 	/**
-	 * Counts every node below parent, not parent itself; each child is added twice, once in n and
-	 * once in the loop, so a root with two leaf children gives 4.
+	 * Counts every node below parent, not parent itself.
 	 */
 	public int getTotalChildCount(TreeNode parent)
 	{
 		int n = parent.getChildCount();
-		int m = n;
+		int m = 0;
 		for (int i=0; i<n; i++) m += 1 + getTotalChildCount(parent.getChildAt(i));      
 		return m;
 	}

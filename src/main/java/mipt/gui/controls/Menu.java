@@ -59,16 +59,13 @@ public class Menu extends JMenu implements ControlStore {
 		int n = getMenuComponentCount();
 		for (int i = 0; i < n; i++) {
 			Component comp = getMenuComponent(i);
-			// Submenus are searched recursively but never matched by their own name here, so a
-			// Menu cannot be returned by this method.
+			// The name must be non-null; a null name throws NullPointerException on the first
+			// child. A submenu that does not match by name is searched in turn.
+			if (name.equals(comp.getName()))
+				return comp;
 			if (comp instanceof Menu) {
 				comp = ((Menu) comp).getControl(name);
 				if (comp != null)
-					return comp;
-			} else {
-				// The name must be non-null; a null name throws NullPointerException on the first
-				// non-Menu child.
-				if (name.equals(comp.getName()))
 					return comp;
 			}
 		}

@@ -1,6 +1,12 @@
 package mipt.gui.appl;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertSame;
+
+import java.awt.Component;
+
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
 
 import org.junit.Test;
 
@@ -15,5 +21,16 @@ public class UIMainTest
 		UIMain main = new UIMain();
 		assertSame(main, Main.getInstance());
 		assertSame(main, UIMain.getUIInstance());
+	}
+
+	@Test
+	public void aNewContentRootReplacesTheOldOne()
+	{
+		JInternalFrame frame = new JInternalFrame();
+		RootUI ui = new RootUI(frame);
+		JLabel first = new JLabel("first"), second = new JLabel("second");
+		ui.setContentRoot(first);
+		ui.setContentRoot(second);
+		assertArrayEquals(new Component[] {second, ui.getToolBar()}, frame.getContentPane().getComponents());
 	}
 }

@@ -1,6 +1,7 @@
 package mipt.gui.choice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import javax.swing.table.TableCellEditor;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.Test;
 
@@ -37,5 +39,26 @@ public class CellEditingTest
 		TableCellEditor editor = table.getColumnModel().getColumn(0).getCellEditor();
 		assertSame(ComboBox.class, editor.getTableCellEditorComponent(table, "b", true, 0, 0).getClass());
 		assertEquals("b", editor.getCellEditorValue());
+	}
+
+	@Test
+	public void aYesNoCellCanBeLeftEmpty()
+	{
+		Table table = new Table();
+		table.setBooleanYesNo();
+		TableCellEditor editor = table.getDefaultEditor(Boolean.class);
+		editor.getTableCellEditorComponent(table, null, true, 0, 0);
+		assertTrue(editor.stopCellEditing());
+		assertNull(editor.getCellEditorValue());
+	}
+
+	@Test
+	public void theTotalChildCountCountsEachNodeOnce()
+	{
+		DefaultMutableTreeNode root = new DefaultMutableTreeNode("root"), child = new DefaultMutableTreeNode("a");
+		root.add(child);
+		root.add(new DefaultMutableTreeNode("b"));
+		child.add(new DefaultMutableTreeNode("a1"));
+		assertEquals(3, new TreeModel(root).getTotalChildCount());
 	}
 }

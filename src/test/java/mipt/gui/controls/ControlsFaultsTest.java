@@ -26,6 +26,10 @@ public class ControlsFaultsTest
 		bar.add(menu);
 		assertSame(item, menu.getButton("open"));
 		assertSame(item, bar.getButton("open"));
+		sub.setName("recent");
+		assertSame(sub, menu.getControl("recent"));
+		assertSame(sub, bar.getControl("recent"));
+		assertSame(item, bar.getControl("open"));
 	}
 
 	@Test
