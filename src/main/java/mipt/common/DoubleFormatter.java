@@ -1,5 +1,7 @@
 package mipt.common;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
@@ -303,8 +305,6 @@ public class DoubleFormatter implements DoubleFormat
 
 	public static class RoundFractionalFormat extends FractionalFormat
 	{
-		protected int fracDigitsPower = 0;
-
 		public RoundFractionalFormat()
 		{
 		}
@@ -316,23 +316,7 @@ public class DoubleFormatter implements DoubleFormat
 
 		public String format(double value)
 		{
-			// The bound is computed on the first call only; later changes to fracDigits through
-			// setSize are not picked up.
-			if (fracDigitsPower == 0)
-			{
-				fracDigitsPower = 1;
-				// The loop runs fracDigits times, so fracDigitsPower becomes 10^fracDigits; it is
-				// negated below so round() takes it as the lower bound of the mantissa.
-				for (int i = 0; ++i <= fracDigits; fracDigitsPower *= 10)
-					;
-				fracDigitsPower = -fracDigitsPower;
-			}
-			if (Double.isNaN(value))
-			{
-				return NaN;
-			}
-			double rd = round(value, fracDigitsPower, null);
-			return formatFrac(rd, fracDigits, withDot0);
+			return formatRoundFrac(value, fracDigits, withDot0);
 		}
 
 		public DoubleFormat copy()
@@ -495,8 +479,6 @@ public class DoubleFormatter implements DoubleFormat
 
 	public static class RoundLengthFormat extends LengthFormat
 	{
-		protected int fracDigitsPower = 0;
-
 		public RoundLengthFormat()
 		{
 		}
@@ -509,24 +491,7 @@ public class DoubleFormatter implements DoubleFormat
 
 		public String format(double value)
 		{
-			// The bound is computed on the first call only; later changes to length through
-			// setSize are not picked up.
-			if (fracDigitsPower == 0)
-			{
-				fracDigitsPower = 1;
-				// The loop starts at 1, so the bound is 10^(length-1) and the rounded mantissa
-				// keeps length digits: length 6 gives 100000.
-				for (int i = 1; ++i <= length; fracDigitsPower *= 10)
-					;
-				// negative digits give round() the lower bound itself
-				fracDigitsPower = -fracDigitsPower;
-			}
-			if (Double.isNaN(value))
-			{
-				return NaN;
-			}
-			double rd = round(value, fracDigitsPower, null);
-			return formatLength(rd, length, withDot0, expInLength);
+			return formatRoundLength(value, length, withDot0, expInLength);
 		}
 
 		public DoubleFormat copy()
@@ -1033,9 +998,6 @@ public class DoubleFormatter implements DoubleFormat
 		}
 		else
 		{
-			// the digit after the kept fraction decides rounding up
-			int digit = Integer.parseInt(new String(new char[] { decimal
-				.charAt(fracDigits) }));
 			// keep more digits while the kept fraction is all zeros
 			int j = fracDigits - 1;
 			// If the kept digits after the dot are all zeros, the kept part grows one digit at a
@@ -1061,8 +1023,8 @@ public class DoubleFormatter implements DoubleFormat
 				}
 			}
 			newDecimal = decimal.substring(0, fracDigits);
-			// Only a following digit above 5 rounds up; 5 itself truncates.
-			plus1 = digit > 5;
+			// the digit after the kept fraction decides rounding up
+			plus1 = decimal.length() > fracDigits && decimal.charAt(fracDigits) >= '5';
 		}
 		newDecimal = removeTrailing09(newDecimal, plus1, intStr, str, dot,
 			minDigits9, withDot0);
@@ -1493,18 +1455,30 @@ public class DoubleFormatter implements DoubleFormat
 	public static String formatLength(double value, int length,
 		boolean withDot0, boolean expInLength)
 	{
+		return formatLength(value, length, withDot0, expInLength, false);
+	}
+
+	/**
+	 * @param round
+	 *            Is the value rounded at the last digit kept?
+	 */
+	private static String formatLength(double value, int length,
+		boolean withDot0, boolean expInLength, boolean round)
+	{
 		// simply cut right
 		if (Double.isNaN(value))
 		{
 			return NaN;
 		}
 		String str = Double.toString(value);
-		String exponent = null;
+		String exponent = "";
 		int i = str.lastIndexOf("E");
 		int n = length;
 		if (i >= 0)
 		{
 			exponent = str.substring(i);
+			// only the mantissa is measured and cut
+			str = str.substring(0, i);
 			if (expInLength)
 			{
 				n -= exponent.length();
@@ -1522,9 +1496,7 @@ public class DoubleFormatter implements DoubleFormat
 		{
 			n = 1;
 		}
-		// Compares the whole string, exponent included, with length, though n may have had the
-		// exponent taken off.
-		if (str.length() > length)
+		if (str.length() > n)
 		{
 			int dot = str.lastIndexOf('.');
 			if (withDot0)
@@ -1552,22 +1524,26 @@ public class DoubleFormatter implements DoubleFormat
 					n = dot;
 				}
 			}
-			str = str.substring(0, n);
-			str = removeTrailing0(str, withDot0);
-			if (i >= 0)
+			if (round && n < str.length())
 			{
-				str = str + exponent;
+				// The rounding may carry into a longer string, so it is cut again.
+				BigDecimal kept = new BigDecimal(str).setScale(Math.max(0, n - dot - 1),
+					RoundingMode.HALF_UP);
+				return formatLength(Double.parseDouble(kept + exponent), length,
+					withDot0, expInLength);
+			}
+			str = str.substring(0, n);
+			// An integer part alone has no trailing zeros to drop.
+			if (n > dot)
+			{
+				str = removeTrailing0(str, withDot0);
 			}
 		}
 		else if (!withDot0 && str.endsWith(".0"))
 		{
 			str = str.substring(0, str.length() - 2);
-			if (i >= 0)
-			{
-				str = str + exponent;
-			}
 		}
-		return str;
+		return str + exponent;
 	}
 
 	public static String formatRoundLength(double value)
@@ -1602,12 +1578,7 @@ public class DoubleFormatter implements DoubleFormat
 	public static String formatRoundLength(double value, int digits,
 		boolean withDot0, boolean expInLength)
 	{
-		if (Double.isNaN(value))
-		{
-			return NaN;
-		}
-		double rd = round(value, digits, null);
-		return formatLength(rd, digits, withDot0, expInLength);
+		return formatLength(value, digits, withDot0, expInLength, true);
 	}
 
 	// ----------- exponential (scientific) ---------------
@@ -1642,7 +1613,7 @@ public class DoubleFormatter implements DoubleFormat
 		int[] power = new int[1];
 		// round with a shift array returns the integer mantissa of the given digits and the power
 		// of ten: 1234.567 with 3 digits gives 123 and power 1.
-		int n = (int)round(value, digits, power);
+		int n = (int)round(Math.abs(value), digits, power);
 		String res = Integer.toString(n);
 		int length = res.length();
 		if (mantissaFormat < 0)
@@ -1669,7 +1640,7 @@ public class DoubleFormatter implements DoubleFormat
 		{
 			res += "E" + Integer.toString(n);
 		}
-		return res;
+		return value < 0 ? "-" + res : res;
 	}
 
 	// ------------------ rounding -------------------

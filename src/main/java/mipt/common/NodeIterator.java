@@ -154,6 +154,12 @@ public void remove()
 {
     Node node = getCurrentNode(path);
     if(node == null) return;
+    // Without recursion the path holds the root only, whose last returned child is removed.
+    if(!recursive)
+    {
+        node.removeChild();
+        return;
+    }
     // The node last returned is at the top of the path, so popping it and telling its parent to
     // remove it drops both the node and its subtree.
     path = path.getParentPath();

@@ -266,12 +266,10 @@ public static final boolean parseBoolean(Object field) {
 					for (int j = 0; j < data.length; j++) data[j] = getFieldsForHierarchy(list.getData(j));
 					result[i] = data;
 				} else if (result[i] instanceof DataSet) {
-					// The array may have a runtime type of Data[], so storing an Object[]
-					// hierarchy throws ArrayStoreException; that element is then left as the Data.
-					Object[] data = ((DataSet) result[i]).toArray();
-					for (int j = 0; j < data.length; j++)
-						try {data[j] = getFieldsForHierarchy(data[j]);}
-						catch (ArrayStoreException e) {}
+					// Copied into an Object[], as the set gives a Data[] that cannot hold a hierarchy.
+					Data[] set = ((DataSet) result[i]).toArray();
+					Object[] data = new Object[set.length];
+					for (int j = 0; j < data.length; j++) data[j] = getFieldsForHierarchy(set[j]);
 					result[i] = data;
 				}
 			}

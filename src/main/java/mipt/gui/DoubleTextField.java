@@ -292,7 +292,7 @@ public class DoubleTextField extends CheckingTextField {
 		return DoubleFormatter.formatJavaText(value, fracDigits);
 	}
 
-	protected DoubleFormat doubleFormat = DoubleFormatter.getDefaultFormat();
+	protected DoubleFormat doubleFormat = DoubleFormatter.getDefaultFormat().copy();
 
 	public final DoubleFormat getDoubleFormat() {
 

@@ -30,8 +30,8 @@ public class DoubleTableReader extends TableReader
     }
 
     /**
-     * Any non-numeric cell throws NumberFormatException; unlike parseDouble below, an empty cell
-     * also throws instead of giving NaN.
+     * Any non-numeric cell throws NumberFormatException; an empty cell gives NaN, as in
+     * parseDouble below.
      */
     public double[][] readAllDataAsDouble() throws NumberFormatException
     {
@@ -44,7 +44,7 @@ public class DoubleTableReader extends TableReader
             result[i] = new double[data[i].length];
 
             for(int j = 0; j < data[i].length; j++)
-                result [i][j] = Double.parseDouble(data[i][j]);
+                result [i][j] = parseDouble(data[i][j]);
         }
 
         return result;

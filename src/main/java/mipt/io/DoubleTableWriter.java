@@ -8,7 +8,7 @@ import mipt.common.DoubleFormatter;
 
 public class DoubleTableWriter extends TableWriter
 {
-    private DoubleFormat doubleFormat = DoubleFormatter.getDefaultFormat();
+    private DoubleFormat doubleFormat = DoubleFormatter.getDefaultFormat().copy();
     /**
      * The x format starts out the same as the general one and follows it until it is set on its
      * own.

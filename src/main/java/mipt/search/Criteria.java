@@ -102,8 +102,8 @@ public class Criteria {
 	}
 
 	/**
-	 * A one-element Criteria also equals a bare criterion equal to its only element. The ands
-	 * flags are not compared, so "a AND b" equals "a OR b".
+	 * A one-element Criteria also equals a bare criterion equal to its only element. The links
+	 * are compared from the second criterion on, as the first one joins nothing.
 	 */
 	public boolean equals(Object obj) {
 		if (obj instanceof Criteria) {
@@ -112,7 +112,8 @@ public class Criteria {
 			// if different criteria count
 			if (getCritCount() != n) return false;
 			// if some of the equal criteria are different
-			for (int i = 0; i < n; ++i) if (!criteria.getCrit(i).equals(crits[i])) return false;
+			for (int i = 0; i < n; ++i)
+				if (!criteria.getCrit(i).equals(crits[i]) || i > 0 && criteria.isAnd(i) != ands[i]) return false;
 			return true;
 		}
 		// if one criterion

@@ -110,13 +110,13 @@ public class FileMerger {
     BufferedReader reader;
     int fCount=0;
     String s,ss;
-    // isCommented is reset only per directory, so an unclosed block comment carries over into the
-    // next file in the same directory.
-    boolean isCommented=false;
+    boolean isCommented;
     Vector buf = new Vector(files.length);
     for (int j=0; j<files.length; j++ ){
       if (files[j].isFile()){
         reader = new BufferedReader (new FileReader (files[j]));
+        // each file starts outside a block comment
+        isCommented=false;
         while( reader.ready() ) {
           s=reader.readLine();
           if (!toSkipComments){
@@ -131,12 +131,12 @@ public class FileMerger {
               continue;
             }
             else if (isCommented){
-              if (ss.endsWith("*/"))
+              if (ss.contains("*/"))
                 isCommented=false;
             }            
             else if (ss.startsWith("/*")){
               // a comment closed on the same line does not continue further
-              isCommented = !(ss.length() > 3 && ss.endsWith("*/"));
+              isCommented = ss.indexOf("*/", 2) < 0;
             }
             else{
               writer.write( s + Const.lineSep );

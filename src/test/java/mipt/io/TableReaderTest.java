@@ -21,16 +21,16 @@ public class TableReaderTest
 		File file = folder.newFile("table.txt");
 		DoubleTableWriter writer = new DoubleTableWriter(new FileWriter(file));
 		writer.writeRow(0, new double[] {0.5, 1.25});
-		writer.writeRow(1, new double[] {2, -3});
+		writer.writeRow(1, new double[] {2, Double.NaN});
 		writer.close();
 
 		DoubleTableReader reader = new DoubleTableReader(file.getPath());
 		assertArrayEquals(new double[] {0, 0.5, 1.25}, reader.readRowAsDouble(), 0);
-		assertArrayEquals(new double[] {1, 2, -3}, reader.readRowAsDouble(), 0);
+		assertArrayEquals(new double[] {1, 2, Double.NaN}, reader.readRowAsDouble(), 0);
 		assertNull(reader.readRow());
 
 		reader.resetReader();
-		assertArrayEquals(new double[][] {{0, 0.5, 1.25}, {1, 2, -3}}, reader.readAllDataAsDouble());
+		assertArrayEquals(new double[][] {{0, 0.5, 1.25}, {1, 2, Double.NaN}}, reader.readAllDataAsDouble());
 	}
 
 	@Test

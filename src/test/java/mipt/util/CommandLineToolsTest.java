@@ -33,6 +33,20 @@ public class CommandLineToolsTest
 	}
 
 	@Test
+	public void aBlockCommentEndsOnItsOwnLineOrAtTheEndOfItsFile() throws Exception
+	{
+		File c = folder.newFolder("c"), d = folder.newFolder("d");
+		Files.writeString(new File(c, "C.java").toPath(),
+			"/* header */\nclass C {}\n/* open\n*/ closed\nint y;\n/* never closed\n");
+		Files.writeString(new File(d, "D.java").toPath(), "class D {}\n");
+
+		FileMerger.main(new String[] {"-d", folder.getRoot().getPath(), "all.txt", "c", "d", "-c"});
+
+		List<String> lines = Files.readAllLines(new File(folder.getRoot(), "all.txt").toPath());
+		assertEquals(List.of("class C {}", "int y;", "", "class D {}", ""), lines);
+	}
+
+	@Test
 	public void encodingTableWritesTheUpperHalfOfTheCharset() throws Exception
 	{
 		File out = new File(folder.getRoot(), "table.txt");

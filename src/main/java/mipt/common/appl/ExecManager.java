@@ -105,13 +105,13 @@ public class ExecManager implements Const
 				String[] exec = new String[]{ 
 					"exec.bat", "\""+dir+"\""};
 				if( !OS.startsWith("Windows") )
-					exec = concat( new String[]{"/bin/sh", "-c"}, exec);
+					exec = concat( new String[]{"/bin/sh"}, exec);
 				p = Runtime.getRuntime().exec(concat(exec, command));
 			break;
 			case 2:
 				exec = new String[]{ "exec.bat"};
 				if( !OS.startsWith("Windows") )
-					exec = concat( new String[]{"/bin/sh", "-c"}, exec);
+					exec = concat( new String[]{"/bin/sh"}, exec);
 				p = Runtime.getRuntime().exec(concat(exec, command),
 					null, new File(dir));
 			break;

@@ -93,9 +93,8 @@ public boolean help( String topic, String chapter)
 						cmnd = new String[] { "open", path};
 						break;
 					case 2:
-						// No break, so case 2 is always overwritten by the batch command and
-						// Firefox is never used.
 						cmnd = new String[] { "open", "-a", "Firefox.app", path};
+						break;
 					case 3:
 						cmnd = getBatchCommand(topic, chapter);
 						break;

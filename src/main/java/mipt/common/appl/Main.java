@@ -54,8 +54,9 @@ public static Main getInstance()
 }
 public void exit(int exitCode)
 {
-	// Throws NullPointerException if no help manager was created, e.g. initHelp was never called.
-	HelpManager.getInstance().exit();
+	// No help manager is made unless initHelp was called.
+	if(HelpManager.getInstance() != null)
+		HelpManager.getInstance().exit();
 	System.exit( exitCode);
 }
 public void initHelp(String appl)

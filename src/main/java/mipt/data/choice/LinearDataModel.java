@@ -161,9 +161,13 @@ public abstract class LinearDataModel extends AbstractMultiDataModel
 */
 	public void removeAll()
 	{
-		// Clears directly and fires no removal events, unlike removing items one at a time.
+		// Clears directly, then fires a removal event for each item, as removeData does.
+		Data[] removed = dataList.toArray();
 		dataList.clear();
 		removeAllFromChoice();
+		if (!isSilent)
+			for (int i = 0; i < removed.length; i++)
+				fireModelChanged(2, removed[i], null);
 	}
 
 /**

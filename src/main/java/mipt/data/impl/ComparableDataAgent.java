@@ -263,6 +263,19 @@ public class ComparableDataAgent extends AbstractData
 	}
 	
 	/**
+	 * Whether every element of the current set holds the value; true without a set.
+	 */
+	private boolean isHeldByAll(Object value, String field)
+	{
+		if (current != null || currentList == null)
+			return true;
+		for (int i = currentList.size() - 1; i >= 0; i--)
+			if (!isFieldEqual(value, currentList.getData(i).get(field)))
+				return false;
+		return true;
+	}
+	
+	/**
 	 * Sets the field to a new shared value.
 	 * Finally, all fields of the current 'MutableData' are updated.
 	 * Returns true if any field was changed, false otherwise.
@@ -270,11 +283,10 @@ public class ComparableDataAgent extends AbstractData
 	 */
 	public final boolean set(Object newValue, String field)
 	{
-		// Comparing with the shared value first means a set where elements differ always writes,
-		// since get() then gives null; setting null when the values differ is skipped.
+		// In a set get() gives null where the elements differ, so the elements are asked too.
 		Object oldValue = get(field);
 		
-		if (isFieldEqual(newValue, oldValue))
+		if (isFieldEqual(newValue, oldValue) && isHeldByAll(newValue, field))
 			return false;
 			
 		if (current != null)
@@ -295,7 +307,7 @@ public class ComparableDataAgent extends AbstractData
 	 */
 	public final boolean setBoolean(boolean newValue, String field)
 	{
-		if (getBoolean(field) == newValue)
+		if (getBoolean(field) == newValue && isHeldByAll(Boolean.valueOf(newValue), field))
 			return false;
 			
 		if (current != null)

@@ -184,10 +184,8 @@ public class DataSet implements mipt.data.DataSet
 	 */
 	public final Data [] toArray(Data [] array)
 	{
-		// If the given array is too small, Collection.toArray fills a new array that is thrown
-		// away, and the given array is returned with nothing copied into it.
-		collection.toArray(array);
-		return array;
+		// If the given array is too small, Collection.toArray fills a new one, which is returned.
+		return (Data []) collection.toArray(array);
 	}
 
 	/**

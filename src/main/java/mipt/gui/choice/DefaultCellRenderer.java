@@ -21,10 +21,10 @@ public class DefaultCellRenderer extends JLabel
 
 	protected boolean showIcon = false;
 	/**
-	 * Instance formats are mutable; setters below change them in place, so sharing one format
-	 * object across renderers shares its settings.
+	 * Instance formats are mutable; setters below change them in place, so each renderer starts
+	 * with its own copy of the default number format.
 	 */
-	protected DoubleFormat doubleFormat = DoubleFormatter.getDefaultFormat();
+	protected DoubleFormat doubleFormat = DoubleFormatter.getDefaultFormat().copy();
 	protected DatetimeFormat dateFormat = DatetimeFormatter.getDefaultFormat();
 
 	

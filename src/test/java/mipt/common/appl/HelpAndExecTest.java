@@ -51,4 +51,13 @@ public class HelpAndExecTest
 		ExecManager.getInstance().exec(dir.getPath(), new String[] {"run.sh"}, 0).waitFor();
 		assertEquals(dir.getCanonicalPath(), waitFor(new File(dir, "where")));
 	}
+
+	@Test
+	public void theExecScriptRunsWithTheCommandInTheDirectory() throws Exception
+	{
+		File dir = folder.newFolder("scripts");
+		Files.writeString(new File(dir, "exec.bat").toPath(), "echo \"$@\" > args\n");
+		ExecManager.getInstance().exec(dir.getPath(), new String[] {"run", "now"}, 2).waitFor();
+		assertEquals("run now", waitFor(new File(dir, "args")));
+	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,5 +36,25 @@ public class MainTest
 		String missing = new File(folder.getRoot(), "none.ini").getPath();
 		assertFalse(main.loadIni(read, missing));
 		assertEquals(List.of("File " + missing + " not found."), errors);
+	}
+
+	@Test
+	public void exitWithoutAHelpManagerExitsAllTheSame()
+	{
+		List<Integer> codes = new ArrayList<Integer>();
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(Permission permission) {}
+			public void checkExit(int status) {
+				codes.add(status);
+				throw new SecurityException();
+			}
+		});
+		try {
+			new Main().exit(3);
+		} catch (SecurityException e) {
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertEquals(List.of(3), codes);
 	}
 }

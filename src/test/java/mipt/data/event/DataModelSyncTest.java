@@ -46,5 +46,9 @@ public class DataModelSyncTest
 
 		b.removeData(first);
 		assertArrayEquals(new Data[] {second}, a.getAllList());
+
+		Data third = new MapData();
+		b.setAllList(new Data[] {third});
+		assertArrayEquals(new Data[] {third}, a.getAllList());
 	}
 }

@@ -2,7 +2,10 @@ package mipt.data.impl;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -87,5 +90,31 @@ public class DataImplFaultsTest
 		Data created = new DefaultDataFactory("mipt.data.impl").createData("DataImplFaultsTest$Point", new Object[] {3, 4});
 		assertEquals(Point.class, created.getClass());
 		assertEquals(3, created.get("x"));
+	}
+
+	@Test
+	public void aDataSetGivesItsElementsAndTheirHierarchies()
+	{
+		MapData inner = data("inner");
+		DataSet set = new DataSet(new ArrayList<Data>(List.of(inner)));
+		assertArrayEquals(new Data[] {inner}, set.toArray(new Data[0]));
+		MapData outer = new MapData(new LinkedHashMap());
+		outer.set(set, "set");
+		assertArrayEquals(new Object[] {new Object[] {new Object[] {"inner"}}}, outer.getFieldsHierarchy());
+	}
+
+	@Test
+	public void anAgentOfASetWritesUnlessEveryElementHoldsTheValue()
+	{
+		MapData a = data("a"), b = data("b");
+		ComparableDataAgent agent = new ComparableDataAgent(new ComparableDataList(new Data[] {a, b}));
+		assertTrue(agent.set(null, "name"));
+		assertNull(b.get("name"));
+		assertFalse(agent.set(null, "name"));
+
+		a.setBoolean(true, "on");
+		b.setBoolean(false, "on");
+		assertTrue(agent.setBoolean(false, "on"));
+		assertFalse(a.getBoolean("on"));
 	}
 }

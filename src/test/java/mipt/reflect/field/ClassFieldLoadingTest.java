@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 
 import org.junit.Test;
 
@@ -19,8 +20,7 @@ public class ClassFieldLoadingTest
 	{
 		ClassFieldRetrieverTest.Simple simple = new ClassFieldRetrieverTest.Simple();
 		ClassFieldRetriever retriever = new ClassFieldRetriever(simple);
-		retriever.setInput(new ByteArrayInputStream(lines("index = 5", "ch = q", "string = hello",
-				"bool = true", "array = 4.0 = 5.0", "str = x = y").getBytes()));
+		retriever.setInput(new FileInputStream("ClassFieldInput1.txt"));
 		retriever.setSeparator(" = ");
 		retriever.load();
 

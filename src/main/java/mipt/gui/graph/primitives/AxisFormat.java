@@ -23,7 +23,7 @@ public class AxisFormat implements Serializable
 	
 	// this is for format of axes ticks labels
 	static public DoubleFormat defaultDoubleFormat = new DoubleFormatter.Fractional9Format(4,1,true);
-	public DoubleFormat doubleFormat = defaultDoubleFormat;
+	public DoubleFormat doubleFormat = defaultDoubleFormat.copy();
 	
 	public AxisFormat(){}
 	
