@@ -54,7 +54,7 @@ public class AxisFormat implements Serializable
 		}
 
 	/**
-	 * This changes the shared default format unless a separate format was set.
+	 * Changes this axis' own number format.
 	 */
 	public void setPreferredTextSize(int size)
 		 {doubleFormat.setSize(size);}
