@@ -1,7 +1,6 @@
 package mipt.gui.graph;
 
 import java.awt.Color;
-import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Insets;
@@ -45,7 +44,6 @@ public class Graph extends JPanel
 	{
 		setOpaque(true);
 		setBackground(Color.white);
-		setPreferredSize(new Dimension(400, 300));
 	}
 
 	/**

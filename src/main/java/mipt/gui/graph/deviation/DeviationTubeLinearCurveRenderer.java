@@ -48,10 +48,9 @@ public class DeviationTubeLinearCurveRenderer extends LinearCurveRenderer
 					double px = getX(point[0]);
 					double py = point[1];
 					double pd = point[2];
-					// The previous upper bound goes to the current y1 and the previous lower bound
-					// to y2, so the two lines cross between the points.
-					GraphUtils.drawClippingLine(rgn, px, getY(py + pd), x, y1, style.lineStyle);
-					GraphUtils.drawClippingLine(rgn, px, getY(py - pd), x, y2, style.lineStyle);
+					// upper bound to upper bound, lower to lower
+					GraphUtils.drawClippingLine(rgn, px, getY(py + pd), x, y2, style.lineStyle);
+					GraphUtils.drawClippingLine(rgn, px, getY(py - pd), x, y1, style.lineStyle);
 				}
 			}
 		}

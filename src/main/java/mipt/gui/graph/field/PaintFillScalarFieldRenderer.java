@@ -50,10 +50,15 @@ public class PaintFillScalarFieldRenderer extends FillScalarFieldRenderer
 		else
 		{
 			// Reuses the spare vertex as the new slot for this row, and parks the previous vertex
-			// of the row in corner1Vertex so the triangle can still use it.
+			// of the column in corner1Vertex so the triangle can still use it.
 			corner2Vertex = vs[yCount+2];
 			corner1Vertex = vs[yCount+1];
 			vs[yCount+1] = corner2Vertex;
+			// In the first row the parked vertex is not used: it becomes the spare.
+			if (yIndex == 0)
+			{
+				vs[yCount+2] = corner1Vertex;
+			}
 		}
 		
 		setVertex(corner2Vertex, xIndex, yIndex, xCount, yCount, x, y, value,
@@ -70,9 +75,9 @@ public class PaintFillScalarFieldRenderer extends FillScalarFieldRenderer
 		
 		// The triangle joins this point, the point below it in the same column, and the same row's
 		// point from the previous column.
-		vertices[0] = vs[yIndex];
-		vertices[1] = vs[yIndex-1];
-		vertices[2] = corner1Vertex;
+		vertices[0] = corner2Vertex;
+		vertices[1] = corner1Vertex;
+		vertices[2] = vs[yIndex];
 		paint.sortVertices(vertices);
 		paint.setVertices(vertices);
 		shape.setVertices(vertices);
@@ -80,8 +85,15 @@ public class PaintFillScalarFieldRenderer extends FillScalarFieldRenderer
 		g.setPaint(paint);
 		g.fill(shape);
 		
-		// Puts the old vertex back into the row below, so that slot keeps a vertex that this
-		// column no longer uses.
+		// Puts the parked vertex into the row below; the previous column's vertex of that row is
+		// no longer used and becomes the spare.
+		vs[yCount+2] = vs[yIndex-1];
 		vs[yIndex-1] = corner1Vertex;
+		// After the last row its slot takes this column's vertex too, and the old one is free.
+		if (yIndex == yCount)
+		{
+			vs[yCount+1] = vs[yIndex];
+			vs[yIndex] = corner2Vertex;
+		}
 	}
 }

@@ -57,12 +57,13 @@ public class EditableLinearCurveRenderer implements EditableCurveRenderer
 		Point leftP = (Point)points.get(0);
 		if(points.size() == 1)
 		{
-			// With one point, an equal x is still added as the second point, so a duplicate x can
-			// slip in here.
+			// an equal x is refused, as in the other cases
 			if(leftP.x > x) // add before
 				points.add(0, new Point(x, y));
-			else // add as second
+			else if(leftP.x < x) // add as second
 				points.add(1, new Point(x, y));
+			else
+				return false;
 			return true;
 		}
 		if(leftP.x > x) // add as first
@@ -112,7 +113,7 @@ public class EditableLinearCurveRenderer implements EditableCurveRenderer
 	}
 	
 	/**
-	 * Extremes start at 0, not at the first point, so the result always includes 0 in both ranges.
+	 * Extremes start at the first point; with no points all are 0.
 	 */
 	public double[] getMinMaxXY()
 	{
@@ -121,12 +122,10 @@ public class EditableLinearCurveRenderer implements EditableCurveRenderer
 		for(int i = 0; i < points.size(); i++)
 		{
 			p = (Point)points.get(i);
-			// With else-if, a point that lowers the minimum is not also checked against the
-			// maximum.
-			if(p.x < mM[0]) mM[0] = p.x;
-			else if(p.x > mM[1]) mM[1] = p.x;
-			if(p.y < mM[2]) mM[2] = p.y;
-			else if(p.y > mM[3]) mM[3] = p.y;
+			if(i == 0 || p.x < mM[0]) mM[0] = p.x;
+			if(i == 0 || p.x > mM[1]) mM[1] = p.x;
+			if(i == 0 || p.y < mM[2]) mM[2] = p.y;
+			if(i == 0 || p.y > mM[3]) mM[3] = p.y;
 		}
 		return mM;
 	}

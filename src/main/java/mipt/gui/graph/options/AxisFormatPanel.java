@@ -18,6 +18,10 @@ public class AxisFormatPanel extends JPanel {
     private TickStylePanel minorTickEditor = new TickStylePanel(bundle.getString("Minor tick editor title"));
     private TickStylePanel majorTickEditor = new TickStylePanel(bundle.getString("Major tick editor title"));
     private DoubleFormatPanel doubleFormatEditor = new DoubleFormatPanel(bundle.getString("Labels editor title"));
+    /**
+     * Not edited here: kept from the format that was set.
+     */
+    private int labelsInset = new AxisFormat().labelsInset;
     public AxisFormatPanel() {
         setLayout(new GridBagLayout());
         GridBagConstraints constr = new GridBagConstraints();
@@ -47,15 +51,16 @@ public class AxisFormatPanel extends JPanel {
         minorTickEditor.setTickCount(f.minorTickCount);
         majorTickEditor.setTickCount(f.majorTickCount);
         doubleFormatEditor.setDoubleFormat(f.doubleFormat);
+        labelsInset = f.labelsInset;
     }
     public AxisFormat getAxisFormat() {
-        // Arguments go major first, then minor; the fifth value is always 1.
+        // Arguments go major first, then minor.
         return new AxisFormat(
             majorTickEditor.getTick(),
             majorTickEditor.getTickCount(),
             minorTickEditor.getTick(),
             minorTickEditor.getTickCount(),
-            1,
+            labelsInset,
             doubleFormatEditor.getDoubleFormat()
         );
     }

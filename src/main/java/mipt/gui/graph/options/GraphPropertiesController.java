@@ -75,7 +75,11 @@ public class GraphPropertiesController implements ActionListener
       if (currentFile == null)
         saveAs();
       else
-        save(currentFile, panel.getModel());
+      {
+        GraphModel model = getPanelModel();
+        if (model != null)
+          save(currentFile, model);
+      }
     }
     else if (command.equals(GraphPropertiesPanel.SAVE_AS_COMMAND))
       saveAs();
@@ -126,9 +130,30 @@ public class GraphPropertiesController implements ActionListener
     }
     catch (RuntimeException ex)
     {
-      UIUtils.showError(panel, ex.getMessage() == null ? ex.toString() : ex.getMessage());
+      showError(ex);
       return false;
     }
+  }
+
+  /**
+   * The panel's settings, or null when a setting can't be read, which is shown.
+   */
+  private GraphModel getPanelModel()
+  {
+    try
+    {
+      return panel.getModel();
+    }
+    catch (RuntimeException ex)
+    {
+      showError(ex);
+      return null;
+    }
+  }
+
+  private void showError(RuntimeException ex)
+  {
+    UIUtils.showError(panel, ex.getMessage() == null ? ex.toString() : ex.getMessage());
   }
 
   /**
@@ -171,7 +196,9 @@ public class GraphPropertiesController implements ActionListener
     if (file == null)
       return;
     file = fileChooser.getFileWithExtension(file, chooser);
-    GraphModel model = panel.getModel();
+    GraphModel model = getPanelModel();
+    if (model == null)
+      return;
     if (model.getName() == null)
     {
       String name = file.getName();

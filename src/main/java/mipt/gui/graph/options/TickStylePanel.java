@@ -172,14 +172,13 @@ public class TickStylePanel extends JPanel implements ActionListener
       hasOuterParthCheckbox.setSelected(st.isHasOuterPart());
       tickLineStylePanel.setLineStyle(st.getTickLineStyle());
       
-      // A plain SimpleTick does not clear the grid box, so a grid left checked from an earlier
-      // tick stays checked.
+      // The grid box is checked for a GridTick only.
+      hasGridCheckbox.setSelected(tick instanceof GridTick);
+      gridLineStylePanel.setEnabled(tick instanceof GridTick);
       if (tick instanceof GridTick)
       {
         GridTick gt = (GridTick)tick;
         
-        hasGridCheckbox.setSelected(true);
-        gridLineStylePanel.setEnabled(true);
         gridLineStylePanel.setLineStyle(gt.getGridLineStyle());
       }
     }

@@ -49,7 +49,7 @@ public class SimpleTriangle extends Rectangle
         // Using the lesser coordinate keeps width and height non-negative; for example w = -10
         // with v2.x = 5 gives x = 5 and width 10.
         x = w < 0 ? v2.x : v3.x;
-        y = h < 0 ? v2.y : v1.y;
+        y = h < 0 ? v1.y : v2.y;
         width = Math.abs(w);
         height = Math.abs(h);
         // The absent corner is the one diagonal to v2 across the rectangle.

@@ -74,13 +74,11 @@ public abstract class VerticesPaint implements Paint
         }
     }
 
-    /**
-     * The built array is neither returned nor stored.
-     */
-    public static void toVertices(Point2D[] p, Color[] c)
+    public static Vertex[] toVertices(Point2D[] p, Color[] c)
     {
         Vertex[] v = new Vertex[p.length];
         for (int i = 0; i < p.length; i++)
             v[i] = new Vertex(c[i], (int)p[i].getX(), (int)p[i].getY());
+        return v;
     }
 }

@@ -128,10 +128,7 @@ public class Plot extends Graph implements GraphRenderer, AutoLimits.Owner
 	
 	public void setCurveRenderer(CurveRenderer rend, int i)
 	{
-		Curve curve = curves.get(i);
-		// Builds a new Curve, so the old skip count, point count and name are dropped; a null
-		// style makes this throw.
-		curves.set(i, new Curve(rend, new CurveStyle(curve.getStyle().dot, curve.getStyle().lineStyle)));
+		curves.get(i).setRenderer(rend);
 	}
 	
 	public void setCurveStyle(CurveStyle style, int i)

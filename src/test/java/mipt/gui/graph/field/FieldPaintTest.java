@@ -95,7 +95,7 @@ public class FieldPaintTest
 	}
 
 	@Test
-	public void paintFillingLeavesNoMarksOutsideTheField()
+	public void paintFillingColoursEachCellFromItsUpperRightNode()
 	{
 		FieldPlot plot = new FieldPlot();
 		plot.addField(new ScalarField(new PaintFillScalarFieldRenderer(), new ScalarFieldAsDoubleArray(new double[][] {
@@ -106,9 +106,12 @@ public class FieldPaintTest
 		BufferedImage image = GraphImages.paint(plot, 400, 300);
 		assertNull(plot.getErrorInPaint());
 		GraphRegion rgn = keeper.rgn;
-		// the fill covers the lower left of this grid only
-		for (int y = rgn.y - rgn.height + 1; y < rgn.y - rgn.height / 2; y++)
-			org.junit.Assert.assertEquals(rgn.width / 2 - 1, GraphImages.count(image, Color.white, true, y, rgn.x + rgn.width / 2, rgn.x + rgn.width - 1));
+		for (int y = rgn.y - rgn.height + 1; y < rgn.y - 1; y++)
+			org.junit.Assert.assertEquals(0, GraphImages.count(image, Color.white, true, y, rgn.x + 1, rgn.x + rgn.width - 1));
+		Color topRight = new Color(image.getRGB(rgn.x + rgn.width - 2, rgn.y - rgn.height + 2));
+		assertTrue(topRight.toString(), topRight.getRed() > 200 && topRight.getBlue() < 60);
+		Color lowerLeftCell = new Color(image.getRGB(rgn.x + rgn.width / 2 - 2, rgn.y - rgn.height / 2 + 2));
+		assertTrue(lowerLeftCell.toString(), lowerLeftCell.getGreen() > 200 && lowerLeftCell.getRed() < 60);
 	}
 
 	@Test
@@ -126,5 +129,14 @@ public class FieldPaintTest
 		BufferedImage image = GraphImages.paint(plot, 400, 300);
 		assertNull(plot.getErrorInPaint());
 		assertTrue(colours(image, keeper.rgn).size() >= 3);
+	}
+
+	@Test
+	public void pointsAndColoursMakeVertices()
+	{
+		mipt.gui.graph.paint.Vertex[] v = mipt.gui.graph.paint.VerticesPaint.toVertices(
+			new java.awt.geom.Point2D[] {new java.awt.Point(3, 4)}, new Color[] {Color.red});
+		org.junit.Assert.assertEquals(3, v[0].x);
+		org.junit.Assert.assertEquals(Color.red, v[0].color);
 	}
 }

@@ -1,6 +1,8 @@
 package mipt.gui.graph.function;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
@@ -78,5 +80,17 @@ public class InterpolatorTest
 			fail();
 		}
 		catch (FunctionException e) {}
+	}
+
+	@Test
+	public void anEditableCurveSpansItsOwnPointsAndRefusesATwinX()
+	{
+		EditableLinearCurveRenderer curve = new EditableLinearCurveRenderer();
+		curve.addPoint(10, 1000);
+		assertFalse(curve.addPoint(10, 2000));
+		curve.addPoint(20, 3000);
+		curve.addPoint(50, 800);
+		curve.addPoint(35, 2000);
+		assertArrayEquals(new double[] {10, 50, 800, 3000}, curve.getMinMaxXY(), 0);
 	}
 }

@@ -1,6 +1,7 @@
 package mipt.gui.graph.options;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import java.awt.Color;
@@ -15,6 +16,9 @@ import mipt.gui.graph.function.LinearCurveRenderer;
 import mipt.gui.graph.plot.Curve;
 import mipt.gui.graph.plot.CurveStyle;
 import mipt.gui.graph.plot.Plot;
+import mipt.common.DoubleFormatter;
+import mipt.gui.graph.primitives.AxisFormat;
+import mipt.gui.graph.primitives.GridTick;
 import mipt.gui.graph.primitives.LineStyle;
 import mipt.gui.graph.primitives.SimpleAxes;
 import mipt.gui.graph.primitives.SimpleTick;
@@ -44,6 +48,7 @@ public class PropertiesDialogTest
 		model.getCurveStyles()[0] = new CurveStyle(new PlusDot(new Dimension(7, 7), false, Color.red), new LineStyle(Color.blue, 2), 3, 0);
 		model.setBgColor(Color.yellow);
 		model.getHorizontalAxis().majorTickCount = 3;
+		model.getHorizontalAxis().majorTick = new GridTick(new LineStyle(Color.black), 3, true, false, new LineStyle(Color.gray));
 		model.setAxes(new SimpleAxes(new LineStyle(Color.red), SimpleAxes.LINE2_ARROW, 9, 4));
 		return model;
 	}
@@ -57,6 +62,8 @@ public class PropertiesDialogTest
 		assertEquals(Color.white, plot.getBackground());
 		assertEquals(6, plot.getXAxisFormat().majorTickCount);
 		assertEquals(50, panel.getCurveStyle(0).skipDotCount);
+		panel.applyButton.doClick();
+		assertFalse(plot.getXAxisFormat().majorTick instanceof GridTick);
 
 		panel.setModel(changedModel());
 		panel.applyButton.doClick();
@@ -76,6 +83,8 @@ public class PropertiesDialogTest
 		setUp();
 		GraphModel model = changedModel();
 		model.setName("mine");
+		model.getHorizontalAxis().doubleFormat = new DoubleFormatter.Fractional9Format(2, 2, true);
+		model.getVerticalAxis().doubleFormat = new DoubleFormatter.Fractional9Format(3, 2, true);
 		File file = new File(folder.getRoot(), "mine.gpr");
 		new XMLGraphModelCodec().save(file, model);
 		panel.setModel(new XMLGraphModelCodec().load(file));
@@ -84,6 +93,9 @@ public class PropertiesDialogTest
 		assertEquals("mine", loaded.getName());
 		assertEquals(Color.yellow, loaded.getBgColor());
 		assertEquals(3, loaded.getHorizontalAxis().majorTickCount);
+		assertEquals("1.23", loaded.getHorizontalAxis().doubleFormat.format(1.23456));
+		assertEquals("1.235", loaded.getVerticalAxis().doubleFormat.format(1.23456));
+		assertEquals(4, AxisFormat.defaultDoubleFormat.getSize());
 		assertEquals(SimpleAxes.LINE2_ARROW, ((SimpleAxes)loaded.getAxes()).getArrowStyle());
 		CurveStyle curve = loaded.getCurveStyles()[0];
 		assertEquals(PlusDot.class, curve.dot.getClass());
@@ -101,6 +113,7 @@ public class PropertiesDialogTest
 		assertEquals(3, ((SimpleTick)plot.getXAxisFormat().majorTick).getLength());
 		assertEquals(3, ((SimpleTick)plot.getYAxisFormat().majorTick).getLength());
 		assertEquals("1.23", plot.getXAxisFormat().doubleFormat.format(1.23456));
+		assertEquals(4, plot.getXAxisFormat().labelsInset);
 	}
 
 	@Test

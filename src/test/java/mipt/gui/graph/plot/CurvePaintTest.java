@@ -1,7 +1,9 @@
 package mipt.gui.graph.plot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -13,9 +15,13 @@ import org.junit.Test;
 import mipt.gui.graph.GraphImages;
 import mipt.gui.graph.GraphRegion;
 import mipt.gui.graph.GraphUtils;
+import mipt.gui.graph.deviation.DeviationTubeCurveStyle;
+import mipt.gui.graph.deviation.DeviationTubeLinearCurveRenderer;
 import mipt.gui.graph.function.LinearCurveRenderer;
 import mipt.gui.graph.primitives.LineStyle;
+import mipt.gui.graph.primitives.dots.DownDot;
 import mipt.gui.graph.primitives.dots.RectDot;
+import mipt.gui.graph.primitives.dots.UpDot;
 
 public class CurvePaintTest
 {
@@ -73,5 +79,51 @@ public class CurvePaintTest
 			blue += GraphImages.count(image, Color.blue, true, y, 0, 300);
 		}
 		assertTrue(red > 0 && blue > 0);
+	}
+
+	@Test
+	public void aDeviationTubeJoinsUpperToUpperAndLowerToLower()
+	{
+		Plot plot = new Plot();
+		plot.setXLimits(0, 10);
+		plot.setYLimits(0, 10);
+		plot.addCurve(new Curve(new DeviationTubeLinearCurveRenderer(new double[][] {{2, 5, 1}, {8, 5, 1}}),
+			new DeviationTubeCurveStyle(new RectDot(new Dimension(3, 3), true, Color.red), new LineStyle(Color.blue), Color.green)));
+		GraphImages.RegionKeeper keeper = new GraphImages.RegionKeeper();
+		plot.setGraphListener(keeper);
+		BufferedImage image = GraphImages.paint(plot, 300, 300);
+		GraphRegion rgn = keeper.rgn;
+		int x = GraphUtils.getX(rgn, 5);
+		assertEquals(Color.green.getRGB(), image.getRGB(x, GraphUtils.getY(rgn, 4)));
+		assertEquals(Color.green.getRGB(), image.getRGB(x, GraphUtils.getY(rgn, 6)));
+		assertNotEquals(Color.green.getRGB(), image.getRGB(x, GraphUtils.getY(rgn, 5)));
+	}
+
+	@Test
+	public void triangleDotsStandOnTheirBaseWithTheApexInTheMiddle()
+	{
+		BufferedImage image = new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB);
+		new UpDot(new Dimension(8, 8), true, Color.red).paint(image.getGraphics(), 10, 10);
+		new DownDot(new Dimension(8, 8), true, Color.red).paint(image.getGraphics(), 30, 10);
+		// UpDot spans 6..14 across and 6..13 down, DownDot 26..34 and 6..14
+		assertTrue(GraphImages.count(image, Color.red, true, 12, 6, 15) >= 6);
+		assertEquals(Color.red.getRGB(), image.getRGB(10, 7));
+		assertEquals(0, GraphImages.count(image, Color.red, true, 7, 6, 9));
+		assertTrue(GraphImages.count(image, Color.red, true, 6, 26, 35) >= 6);
+		assertEquals(Color.red.getRGB(), image.getRGB(30, 12));
+		assertEquals(0, GraphImages.count(image, Color.red, true, 12, 26, 29));
+	}
+
+	@Test
+	public void anotherRendererKeepsTheCurve()
+	{
+		Plot plot = new Plot();
+		Curve curve = new Curve(new LinearCurveRenderer(new double[][] {{0, 0}, {1, 1}}), new CurveStyle(), "first");
+		plot.addCurve(curve);
+		LinearCurveRenderer renderer = new LinearCurveRenderer(new double[][] {{0, 1}, {1, 0}});
+		plot.setCurveRenderer(renderer, 0);
+		assertSame(curve, plot.getCurve(0));
+		assertSame(renderer, curve.getRenderer());
+		assertEquals("first", curve.getName());
 	}
 }

@@ -5,16 +5,21 @@ import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.GridBagConstraints;
+import java.awt.Window;
+import java.util.ArrayList;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import mipt.gui.graph.GraphException;
 import mipt.gui.graph.GraphRegion;
+import mipt.gui.graph.function.EditableLinearCurveRenderer;
 import mipt.gui.graph.plot.Curve;
 import mipt.gui.graph.plot.CurveStyle;
+import mipt.gui.graph.plot.output.CutDouble;
 
 /*
  * Panel with a plot on which the points of a curve can be added, deleted and moved.
@@ -67,6 +72,10 @@ public class InputPlot extends JPanel
 	int tcx1=0,tcy1=0,x1=0,y1=0;
 	
 	EditableCurve curve;
+	/**
+	 * The points that the curve had when it was set, put back by Cancel.
+	 */
+	ArrayList savedPoints;
 	
 	GraphRegion rgn = new GraphRegion();	
 	mipt.gui.graph.plot.Plot plot;
@@ -122,13 +131,33 @@ public void actionPerformed(java.awt.event.ActionEvent e) {
 		}
 		else if (e.getSource()==getOkButton())
 		{
+			close();
 		}
 		else if (e.getSource()==getCancelButton())
 		{
+			if(savedPoints != null)
+			{
+				curve.curveRenderer.removeAllPoints();
+				for(int i = 0; i < savedPoints.size(); i++)
+				{
+					EditableLinearCurveRenderer.Point p = (EditableLinearCurveRenderer.Point)savedPoints.get(i);
+					curve.curveRenderer.addPoint(new double[] {p.x, p.y});
+				}
+				plot.repaint();
+			}
+			close();
 		}
 	}
 	catch(Throwable th)
 	{}
+}
+/**
+ * Closes the window that holds this panel, if any.
+ */
+private void close() {
+	Window window = SwingUtilities.getWindowAncestor(this);
+	if(window != null)
+		window.dispose();
 }
 /**
  * Method to support listener events.
@@ -451,14 +480,13 @@ private JButton getOkButton() {
  */
 public static String getPos(double x, int n) {
 	
-	// With 9 or more characters the text is cut to 9, so large or exponent forms lose their tail.
-	// For example, 3.14159265 becomes "3.1415926", while 2.5 becomes six spaces plus "2.5". n is
-	// not used.
+	// With 9 or more characters the text is cut to 9, keeping an exponent. For example,
+	// 3.14159265 becomes "3.1415926", while 2.5 becomes six spaces plus "2.5". n is not used.
 	String pos=Double.toString(x);
 	
 	int i;
 	if((i=pos.length())>=9)
-		return pos.substring(0,9);
+		return CutDouble.cutTo(pos,9);
 	else
 		return blank.substring(0,9-i)+pos;
 	
@@ -650,6 +678,9 @@ public void setCurve(EditableCurve _curve) throws GraphException
 	// Stores the editable curve for the mouse handlers and also wraps it as a plot curve. Each
 	// call adds one more curve to the plot, while the mouse only edits the latest.
 	curve = _curve;
+	// The points are kept as they are now; a move replaces a point, so the list's copy stays.
+	savedPoints = _curve.curveRenderer instanceof EditableLinearCurveRenderer ?
+		new ArrayList(((EditableLinearCurveRenderer)_curve.curveRenderer).getPoints()) : null;
 
 	Curve cur = new Curve(_curve.curveRenderer, new CurveStyle(_curve.dot, _curve.lineStyle));
 	plot.addCurve(cur);

@@ -3,6 +3,18 @@ package mipt.gui.graph.plot.output;
 public class CutDouble
 {
 	/**
+	 * At most length characters of the text of a double: the mantissa is shortened and its
+	 * "E..." part is kept.
+	 */
+	static public String cutTo(String value, int length)
+	{
+		int e = value.indexOf('E');
+		String exponent = e < 0 ? "" : value.substring(e);
+		String mantissa = value.substring(0, value.length() - exponent.length());
+		return mantissa.substring(0, Math.min(length - exponent.length(), mantissa.length())) + exponent;
+	}
+
+	/**
 	 * Rounds value to digit-1 significant digits and returns at most 9 characters of the result.
 	 * For example, value 12345 with digit 4 gives min 100, rd 123.45, div 100, and so "12300.0".
 	 */
@@ -41,10 +53,6 @@ public class CutDouble
 		// Rounding happens at the scaled size, so only the kept digits survive.
 		rd = Math.round(rd);
 		rd *= div;
-		String res;
-		String v = Double.toString(rd);
-		// Truncation can cut an exponent form such as "1.2345E10" and change its meaning.
-		res = v.substring(0,Math.min(9,v.length()));
-		return res;
+		return cutTo(Double.toString(rd), 9);
 	}
 }

@@ -37,11 +37,12 @@ public class OutputPlot extends JPanel implements GraphListener, MouseMotionList
 	public OutputPlot()
 	{
 		super(new GridBagLayout());
-		// the layout and weights of InputPlot
+		// the layout and weights of InputPlot, but the Y column takes no extra width, so the plot
+		// stays put as the readouts change
 		add(plot, 1, 0, 3, 1, 1);
-		add(maxY, 0, 0, 1, 0.1, 0);
+		add(maxY, 0, 0, 1, 0, 0);
 		add(curY, 0, 1, 1, 0, 1);
-		add(minY, 0, 2, 1, 0.1, 0);
+		add(minY, 0, 2, 1, 0, 0);
 		add(minX, 1, 3, 1, 0.4, 0);
 		add(curX, 2, 3, 1, 1, 0);
 		add(maxX, 3, 3, 1, 0.4, 0);

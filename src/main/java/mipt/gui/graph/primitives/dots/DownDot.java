@@ -38,8 +38,8 @@ public class DownDot extends DotPrototype
 		g.setColor(color);
 
 		final int [] xs3 = {x, x+size.width, x+size.width/2};
-		// With the default 8x8 size, the vertices are (x,y), (x+8,y+8) and (x+4,y).
-		final int [] ys3 = {y, y+size.height, y};
+		// With the default 8x8 size, the vertices are (x,y), (x+8,y) and (x+4,y+8).
+		final int [] ys3 = {y, y, y+size.height};
 
 		if(fill) 
 		{

@@ -40,9 +40,9 @@ public class UpDot extends DotPrototype
 		x -= size.width/2;
 		y -= size.width/2;
 		final int [] xs2 = {x, x+size.width, x+size.width/2};
-		// The apex sits on the top edge and the base on the bottom row at height minus one. For
-		// 8x8 the vertices are (x,y+7), (x+8,y) and (x+4,y+7).
-		final int [] ys2 = {y+size.height-1, y, y+size.height-1};
+		// The apex sits in the middle of the top edge and the base on the bottom row at height
+		// minus one. For 8x8 the vertices are (x,y+7), (x+8,y+7) and (x+4,y).
+		final int [] ys2 = {y+size.height-1, y+size.height-1, y};
 
 		g.setColor(color);
 		if(fill) 

@@ -97,4 +97,17 @@ public class InputPlotEditingTest
 		assertEquals(0, input.tcx);
 		assertEquals(0, input.x1);
 	}
+
+	@Test
+	public void cancelPutsBackThePointsThatOkKeeps()
+	{
+		setUp();
+		release(InputEvent.BUTTON1_MASK, 50, 6000);
+		button(input, "Ok").doClick();
+		assertEquals(3, curve.getPointCount());
+		button(input, "Cancel").doClick();
+		assertEquals(2, curve.getPointCount());
+		assertEquals(-1, curve.isNearAnyPoint(50, 6000, 1, 100));
+		assertEquals(1, curve.isNearAnyPoint(20, 3000, 1, 100));
+	}
 }

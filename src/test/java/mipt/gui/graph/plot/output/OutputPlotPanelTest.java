@@ -2,8 +2,10 @@ package mipt.gui.graph.plot.output;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,10 +70,26 @@ public class OutputPlotPanelTest
 		assertEquals(50, Double.parseDouble(readouts.get(1).getText()), 1);
 	}
 
+	@Test
+	public void thePlotKeepsItsPlaceAndTheFieldsTheirWidthAsTheReadoutsChange()
+	{
+		GraphImages.paint(panel, 426, 240);
+		Rectangle bounds = plot.getBounds();
+		plot.dispatchEvent(new MouseEvent(plot, MouseEvent.MOUSE_MOVED, 0, 0, bounds.width / 2, bounds.height / 2, 0, false));
+		GraphImages.paint(panel, 426, 240);
+		assertEquals(bounds, plot.getBounds());
+		for (JTextField field : children(JTextField.class))
+			assertTrue(field.getText(), field.getWidth() >= field.getPreferredSize().width);
+	}
+
 	@Test(timeout = 5000)
 	public void negativeAndZeroCoordinatesAreShownToo()
 	{
 		assertEquals("-12.346", CutDouble.getCutUpTo(-12.3456, 6));
 		assertEquals("0.0", CutDouble.getCutUpTo(0, 5));
+		assertTrue(CutDouble.getCutUpTo(-4.56789E-4, 5), CutDouble.getCutUpTo(-4.56789E-4, 5).matches("-4\\.568\\d*E-4"));
+		assertTrue(CutDouble.getCutUpTo(3.0E-15, 5), CutDouble.getCutUpTo(3.0E-15, 5).matches("3\\.0\\d*E-15"));
+		assertEquals("1.2345E-4", mipt.gui.graph.plot.input.InputPlot.getPos(0.000123456789, 0));
+		assertEquals("1.23456E7", mipt.gui.graph.plot.input.InputPlot.getPos(12345678.9, 0));
 	}
 }
