@@ -272,10 +272,6 @@ public void setTextFormat(int subject, int style, SimpleDateFormat textFormat)
     setFormat(new JavaTextFormat(subject, style, textFormat));
 }
 
-/**
- * The time patterns of the default locale for the DateFormat styles FULL, LONG, MEDIUM, SHORT,
- * then its date patterns for the same styles, then the pattern joining time {0} and date {1}.
- */
 public static String[] initDatetimePatterns()
 {
    Locale locale = Locale.getDefault();

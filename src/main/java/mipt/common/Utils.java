@@ -27,8 +27,7 @@ public static String getSystemProperty(String key)
  */
 public static URL getResource(String path, Class c)
 {
-	ClassLoader loader = c.getClassLoader();
-	return loader == null ? ClassLoader.getSystemResource(path) : loader.getResource(path);
+	return c.getClassLoader().getResource(path);
 }
 public static String getCantCreateString(String path)
 {

@@ -12,7 +12,7 @@ import javax.swing.JOptionPane;
 public class OptionPane extends JOptionPane implements UIConst
 {
 
-public OptionPane(Object message, int messageType, int optionType)
+private OptionPane(Object message, int messageType, int optionType)
 {
 	this(message, messageType, optionType, getLabels(optionType));
 }
@@ -77,7 +77,7 @@ protected static String getTitle(int messageType)
 /**
  * The index of the button pressed, or CLOSED_OPTION if none was.
  */
-public int getChosenIndex()
+private int getChosenIndex()
 {
 	Object[] options = getOptions();
 	for(int i = 0; i < options.length; i++)
@@ -89,7 +89,7 @@ public int getChosenIndex()
 /**
  * The key of the button pressed, or null if none was.
  */
-public String getChosenKey()
+private String getChosenKey()
 {
 	int i = getChosenIndex();
 	return i < 0 ? null : getKeys(getOptionType())[i];
@@ -99,7 +99,7 @@ public String getChosenKey()
  * Shows the pane in a modal dialog that is titled by the message type, waits till it is closed
  * and disposes it.
  */
-public void showDialog(Component parent)
+private void showDialog(Component parent)
 {
 	JDialog dialog = createDialog(parent, getTitle(getMessageType()));
 	dialog.setVisible(true);

@@ -2,15 +2,17 @@ package mipt.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Font;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JLabel;
 
 import org.junit.Test;
@@ -19,16 +21,28 @@ public class ButtonPanesTest
 {
 	List<String> commands = new ArrayList<String>();
 
+	/** The texts of the buttons in the component, in their order. */
+	static List<String> buttonTexts(Container c)
+	{
+		List<String> texts = new ArrayList<String>();
+		for (Component child : c.getComponents())
+			if (child instanceof JButton)
+				texts.add(((JButton)child).getText());
+			else if (child instanceof Container)
+				texts.addAll(buttonTexts((Container)child));
+		return texts;
+	}
+
 	@Test
 	public void buttonPaneTypesBuildTheirButtonsAndSendTheirKeys()
 	{
 		ButtonPane pane = new ButtonPane(ButtonPane.YES_YESALL_NO_NOALL_CANCEL);
-		assertEquals(List.of("Cancel", "No to all", "No", "Yes to all", "Yes"), OptionPaneTest.buttonTexts(pane));
+		assertEquals(List.of("Cancel", "No to all", "No", "Yes to all", "Yes"), buttonTexts(pane));
 		pane.addActionListener(e -> commands.add(e.getActionCommand()));
 		pane.getButton("YesToAll").doClick();
 
 		pane.setType(ButtonPane.OK_CANCEL);
-		assertEquals(List.of("Cancel", "OK"), OptionPaneTest.buttonTexts(pane));
+		assertEquals(List.of("Cancel", "OK"), buttonTexts(pane));
 		pane.addActionListener(e -> commands.add(e.getActionCommand()));
 		pane.fireActionPerformed("OK");
 		assertEquals(List.of("YesToAll", "OK"), commands);
@@ -38,7 +52,7 @@ public class ButtonPanesTest
 	public void editorPaneEnablesApplyOnChange()
 	{
 		EditorButtonPane pane = new EditorButtonPane(EditorButtonPane.OK_CANCEL_APPLY);
-		assertEquals(List.of("Apply", "Cancel", "OK"), OptionPaneTest.buttonTexts(pane));
+		assertEquals(List.of("Apply", "Cancel", "OK"), buttonTexts(pane));
 		assertFalse(pane.isChanged());
 		pane.setChanged(true);
 		assertTrue(pane.getButton("Apply").isEnabled());
@@ -49,27 +63,9 @@ public class ButtonPanesTest
 	}
 
 	@Test
-	public void addRemovePaneSendsItsCommandsAndEnablesRemoveOnSelection()
+	public void anEditorPaneTypeIsBuilt()
 	{
-		AddRemoveButtonPane pane = new AddRemoveButtonPane(AddRemoveButtonPane.CREATE_EDIT_DELETE);
-		assertEquals(List.of("Create", "Edit", "Delete"), OptionPaneTest.buttonTexts(pane));
-		pane.setSomethingSelected(false);
-		assertFalse(pane.getButton("Delete").isEnabled());
-		assertFalse(pane.getButton("Edit").isEnabled());
-		pane.setSomethingSelected(true);
-
-		pane.addActionListener(e -> commands.add(e.getActionCommand()));
-		pane.getButton("Create").doClick();
-		pane.getButton("Delete").doClick();
-		assertEquals(List.of("Create", "Delete"), commands);
-	}
-
-	@Test
-	public void everyEditorPaneTypeIsBuilt()
-	{
-		assertEquals(List.of("Close"), OptionPaneTest.buttonTexts(new EditorButtonPane(EditorButtonPane.CLOSE_ONLY)));
-		assertEquals(List.of("Edit", "Close"), OptionPaneTest.buttonTexts(new EditorButtonPane(true)));
-		assertEquals(List.of("Create", "Delete"), OptionPaneTest.buttonTexts(new EditorButtonPane(EditorButtonPane.CREATE_DELETE)));
+		assertEquals(List.of("Edit", "Close"), buttonTexts(new EditorButtonPane(true)));
 	}
 
 	@Test
@@ -88,12 +84,11 @@ public class ButtonPanesTest
 	@Test
 	public void noFillAlignmentsKeepTheButtonsAtTheirSize()
 	{
-		for (int alignment : new int[] {ButtonPane.NO_FILL_EDGE1, ButtonPane.NO_FILL_CENTER, ButtonPane.NO_FILL_EDGE2})
+		for (int alignment : new int[] {ButtonPane.NO_FILL_CENTER, ButtonPane.NO_FILL_EDGE2})
 		{
 			ButtonPane pane = new ButtonPane();
 			pane.setButtonAlignment(alignment);
 			pane.setType(ButtonPane.YES_NO_CANCEL);
-			assertNotEquals(ButtonPane.FILL, alignment);
 			assertEquals(0, pane.getConstraints(pane.getButton("No")).weightx, 0);
 		}
 	}

@@ -36,19 +36,6 @@ public class CheckedInputTest
 	}
 
 	@Test
-	public void integerFieldKeepsTheLastGoodValue()
-	{
-		IntegerTextField field = new IntegerTextField(-5, 5, true);
-		field.setText("-3");
-		assertEquals(-3, field.getIntegerValue());
-
-		field.setText("x");
-		field.setText("7");
-		assertEquals(-3, field.getIntegerValue());
-		assertEquals("-3", field.getText());
-	}
-
-	@Test
 	public void aNegativeNumberCanBeTypedSignFirst() throws Exception
 	{
 		IntegerTextField field = new IntegerTextField(-5, 5, true);

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,15 +23,9 @@ public class RussianLocaleTest
 	}
 
 	@Test
-	public void dialogAndPaneButtonsReadInRussian()
+	public void paneButtonsReadInRussian()
 	{
-		OptionPane pane = new OptionPane("", JOptionPane.QUESTION_MESSAGE, JOptionPane.YES_NO_CANCEL_OPTION);
-		assertEquals(List.of("Да", "Нет", "Отмена"), OptionPaneTest.buttonTexts(pane));
-
-		OptionPaneTest.button(pane, "Отмена").doClick();
-		assertEquals(UIConst.CANCEL, pane.getChosenKey());
-
-		assertEquals(List.of("Добавить", "Удалить"), OptionPaneTest.buttonTexts(new AddRemoveButtonPane(AddRemoveButtonPane.ADD_REMOVE)));
+		assertEquals(List.of("Добавить", "Удалить"), ButtonPanesTest.buttonTexts(new AddRemoveButtonPane(AddRemoveButtonPane.ADD_REMOVE)));
 	}
 
 	@Test

@@ -47,8 +47,6 @@ public void setMaxLevels(int maxLevels)
         throw new IllegalArgumentException("LimitedDataTreeBuilder.maxLevels must be >=0");
 
     this.maxLevels = maxLevels;
-    // One slot per level from 0 to maxLevels; each slot remembers the parent Data last seen at
-    // that depth.
     current = new Data[maxLevels+1];
 }
 

@@ -9,8 +9,6 @@ public class ReflectDataFactory extends DefaultDataFactory
 {
 // ----------------------------- Class members -----------------------------------------------------------
 
-// data classes are created with their no-argument constructors
-
 // -------------------- Constructor ----------------------------------------------------------------
 
 public ReflectDataFactory(String dataPackage)

@@ -376,7 +376,6 @@ public class DefaultCellEditor extends javax.swing.DefaultCellEditor
 					field.setText("");
 				else
 					if(value instanceof Date)
-						// the full simple form, e.g. "23.11.2002 13:25:13", which parseDate reads back
 						field.setText(DatetimeFormatter.formatSimple((Date)value, DatetimeFormat.DATETIME_SUBJECT, DatetimeFormat.FULL_STYLE));
 					else
 						field.setText(value.toString());

@@ -13,11 +13,6 @@ import mipt.gui.Viewable;
  */
 public class DefaultListRenderer extends DefaultCellRenderer implements ListCellRenderer
 {
-	public DefaultListRenderer()
-	{
-		super();
-	}
-
 	public Component getListCellRendererComponent(JList list, Object value, int index,
 		boolean isSelected, boolean hasFocus)
 	{

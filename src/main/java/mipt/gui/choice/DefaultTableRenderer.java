@@ -17,11 +17,6 @@ public class DefaultTableRenderer extends DefaultCellRenderer implements TableCe
 {
 	protected static final Border noFocusBorder = new EmptyBorder(1, 1, 1, 1);
 
-	public DefaultTableRenderer()
-	{
-		super();
-	}
-
 	public Component getTableCellRendererComponent(JTable table, Object value,
 		boolean isSelected, boolean hasFocus, int row, int column)
 	{

@@ -198,7 +198,6 @@ public class GraphUtils
 			y1 = y1 < rgn.minY ? rgn.minY : y1;
 			y2 = y2 > rgn.maxY ? rgn.maxY : y2;
 		}
-		// Drawn downward from the upper end, so that the length is positive.
 		GraphUtils.drawVerLine(rgn.gr, GraphUtils.getX(rgn, x1), 
 				GraphUtils.getY(rgn, Math.max(y1, y2)), (int) (rgn.scaleY * Math.abs(y2 - y1)), style);
 	}

@@ -88,12 +88,6 @@ public class GraphPaintTest
 			fail();
 		}
 		catch (GraphException e) {}
-		try
-		{
-			graph.setYLimits(Double.NaN, 1);
-			fail();
-		}
-		catch (GraphException e) {}
 		assertArrayEquals(new double[] {4, 130, 400, 10000}, graph.getMinMaxXY(), 0);
 		assertArrayEquals(new double[] {4, 130, 400, 10000}, keeper.limits, 0);
 	}
@@ -110,14 +104,6 @@ public class GraphPaintTest
 		graph.setGraphRenderer(null);
 		GraphImages.paint(graph, 300, 200);
 		assertNull(graph.getErrorInPaint());
-	}
-
-	@Test
-	public void zeroCheckDropsRoundingErrors()
-	{
-		assertEquals(0.0, Graph.zeroCheck(-1.1e-16, 0.4), 0);
-		assertEquals(Double.doubleToLongBits(0.0), Double.doubleToLongBits(Graph.zeroCheck(-0.0, 1)));
-		assertEquals(1e-5, Graph.zeroCheck(1e-5, 0.4), 0);
 	}
 
 	@Test

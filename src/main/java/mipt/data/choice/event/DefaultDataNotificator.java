@@ -10,9 +10,9 @@ import mipt.data.event.DataEvent;
 
 public class DefaultDataNotificator implements DataSelector, DataActor
  {
-	protected NotifiableListenerList listenerList = new NotifiableListenerList();
-	protected DataManager manager;
-	protected int actClickCount = 2;
+  protected NotifiableListenerList listenerList = new NotifiableListenerList();
+  protected DataManager manager;
+  protected int actClickCount = 2;
 
 public DefaultDataNotificator(DataManager manager) {
   this.manager = manager;

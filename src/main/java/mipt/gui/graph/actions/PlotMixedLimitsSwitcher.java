@@ -13,9 +13,6 @@ public class PlotMixedLimitsSwitcher extends AbstractPlotAction {
 	protected double[] limits;
 	private boolean on = false;
 
-	public PlotMixedLimitsSwitcher() {
-	}
-
 	public void actionPerformed(ActionEvent e) {
 		// The check box of the menu tells the new state; any other source toggles it.
 		on = e.getSource() instanceof AbstractButton ? ((AbstractButton)e.getSource()).isSelected() : !on;

@@ -4,6 +4,8 @@ import java.awt.Color;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ResourceBundle;
 
 import javax.swing.JButton;
@@ -75,15 +77,23 @@ public class CurvesEditor extends JPanel
     constr.weighty = 1;
     add(new JPanel(), constr);
 
-    curveBox.addActionListener(e -> {
-      commit();
-      selected = curveBox.getSelectedIndex();
-      showSelected();
+    curveBox.addActionListener(new ActionListener()
+    {
+      public void actionPerformed(ActionEvent e)
+      {
+        commit();
+        selected = curveBox.getSelectedIndex();
+        showSelected();
+      }
     });
-    applyToAllButton.addActionListener(e -> {
-      commit();
-      for (int i = 0; i < curves.length; i++)
-        curves[i] = copy(curves[selected]);
+    applyToAllButton.addActionListener(new ActionListener()
+    {
+      public void actionPerformed(ActionEvent e)
+      {
+        commit();
+        for (int i = 0; i < curves.length; i++)
+          curves[i] = copy(curves[selected]);
+      }
     });
     if (curves.length == 0)
     {

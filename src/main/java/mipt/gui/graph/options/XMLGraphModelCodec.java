@@ -1,6 +1,7 @@
 package mipt.gui.graph.options;
 
 import java.beans.Encoder;
+import java.beans.ExceptionListener;
 import java.beans.Expression;
 import java.beans.PersistenceDelegate;
 import java.beans.XMLDecoder;
@@ -60,10 +61,6 @@ public class XMLGraphModelCodec implements GraphModelCodec
     }
   };
 
-  public XMLGraphModelCodec()
-  {
-  }
-
   public void save(File file, GraphModel gm) throws IOException
   {
     XMLEncoder encoder = new XMLEncoder(new BufferedOutputStream(new FileOutputStream(file)));
@@ -78,9 +75,16 @@ public class XMLGraphModelCodec implements GraphModelCodec
    */
   public GraphModel load(File file) throws IOException
   {
-    Exception[] error = new Exception[1];
+    final Exception[] error = new Exception[1];
     XMLDecoder decoder = new XMLDecoder(new BufferedInputStream(new FileInputStream(file)), null,
-        e -> { if (error[0] == null) error[0] = e; });
+        new ExceptionListener()
+        {
+          public void exceptionThrown(Exception e)
+          {
+            if (error[0] == null)
+              error[0] = e;
+          }
+        });
     try
     {
       GraphModel model = (GraphModel)decoder.readObject();

@@ -9,22 +9,22 @@ import java.awt.geom.Point2D;
  */
 public class Vertex
 {
-	public int x, y;
-	public Color color;
+    public int x, y;
+    public Color color;
 
-	public Vertex()
-	{
-	}
+    public Vertex()
+    {
+    }
 
-	public Vertex(Color color, int x, int y)
-	{
-		this.color = color;
-		this.x = x;
-		this.y = y;
-	}
+    public Vertex(Color color, int x, int y)
+    {
+        this.color = color;
+        this.x = x;
+        this.y = y;
+    }
 
-	public Point2D toPoint()
-	{
-		return new Point(x, y);
-	}
+    public Point2D toPoint()
+    {
+        return new Point(x, y);
+    }
 }

@@ -78,7 +78,6 @@ public class Zone
 
 	protected void paintVertical(GraphRegion rgn, int x, int width, double max, double min)
 	{
-		// rgn.y is the bottom edge, so the plot area starts rgn.height above it.
 		if(fill)
 		    rgn.gr.fillRect(x, rgn.y - rgn.height, width + 1, rgn.height);
 		else

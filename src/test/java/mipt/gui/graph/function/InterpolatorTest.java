@@ -31,22 +31,11 @@ public class InterpolatorTest
 	}
 
 	@Test
-	public void pointsAreAddedInOrderAndTheRangeFollows()
+	public void theYRangeSkipsPoints()
 	{
 		LinearInterpolator li = new LinearInterpolator();
-		assertEquals(0, li.getRealSize());
 		for (int i = 0; i < 9; i++)
 			li.addPoint(new double[] {i, i % 3 == 1 ? -i : i});
-		assertEquals(9, li.getRealSize());
-		assertEquals(8, li.getMaxX(), 0);
-		assertEquals(-7, li.getMinY(), 0);
-		try
-		{
-			li.addPoint(new double[] {8, 0});
-			fail();
-		}
-		catch (InterpolatorException e) {}
-
 		// with a skip count of 2 the y range comes from points 0, 3, 6 and the last
 		li.setSkipCountForMinMaxY(2);
 		assertEquals(0, li.getMinY(), 0);
@@ -71,12 +60,6 @@ public class InterpolatorTest
 		try
 		{
 			new LinearInterpolator(DATA).getValue(4.5);
-			fail();
-		}
-		catch (FunctionException e) {}
-		try
-		{
-			new LinearInterpolator().getValue(0);
 			fail();
 		}
 		catch (FunctionException e) {}

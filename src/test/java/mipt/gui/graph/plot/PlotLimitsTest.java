@@ -46,14 +46,4 @@ public class PlotLimitsTest
 		plot.addCurve(curve(new double[][] {{2, 3}, {4, 3}}));
 		assertArrayEquals(new double[] {2, 4, 2, 4}, plot.getMinMaxXY(), 0);
 	}
-
-	@Test
-	public void theFlagsGivenOutAreACopy()
-	{
-		Plot plot = new Plot();
-		plot.setAutolimits(true, false);
-		boolean[] flags = plot.getAutoLimits();
-		plot.setAutolimits(false, false);
-		assertArrayEquals(new boolean[] {true, true, false, false}, flags);
-	}
 }

@@ -20,7 +20,6 @@ public class CutDouble
 	 */
 	static public String getCutUpTo(double value,int digit)
 	{
-		// The scaling loops below need a positive value.
 		if (value == 0) return Double.toString(value);
 		if (value < 0) return "-" + getCutUpTo(-value, digit);
 		double div = 1;
