@@ -1496,14 +1496,19 @@ public class DoubleFormatter implements DoubleFormat
 		{
 			n = 1;
 		}
+		// The sign is not counted in the length.
+		if (str.startsWith("-"))
+		{
+			n++;
+		}
 		if (str.length() > n)
 		{
 			int dot = str.lastIndexOf('.');
 			if (withDot0)
 			{
-				// The integer part is never cut: if the dot falls past n, the cut moves to the dot
-				// (or past ".0").
-				if (dot >= n)
+				// The integer part is never cut: if the dot falls past n or would be left last,
+				// the cut moves to the dot (or past ".0").
+				if (dot >= n - 1)
 				{
 					// withDot0 is known true here, so only the digit after the dot decides.
 					if (withDot0 && str.charAt(dot + 1) == '0')
@@ -1519,7 +1524,7 @@ public class DoubleFormatter implements DoubleFormat
 			}
 			else
 			{
-				if (dot > n)
+				if (dot >= n - 1)
 				{
 					n = dot;
 				}

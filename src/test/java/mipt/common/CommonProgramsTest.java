@@ -72,6 +72,20 @@ public class CommonProgramsTest
 	}
 
 	@Test
+	public void lengthFormatsLeaveNoBareDotAndDoNotCountTheSign()
+	{
+		assertEquals("12345", DoubleFormatter.formatLength(12345.67, 6, false, false));
+		assertEquals("12345", DoubleFormatter.formatLength(12345.0, 6, false, false));
+		assertEquals("12346", DoubleFormatter.formatRoundLength(12345.67, 6, false, false));
+		assertEquals("12345", DoubleFormatter.formatLength(12345.67, 6, true, false));
+		assertEquals("12345.0", DoubleFormatter.formatLength(12345.0, 6, true, false));
+		assertEquals("-1234.5", DoubleFormatter.formatLength(-1234.567, 6, false, false));
+		assertEquals("-1234.6", DoubleFormatter.formatRoundLength(-1234.567, 6, false, false));
+		assertEquals("-12345", DoubleFormatter.formatLength(-12345.67, 6, false, false));
+		assertEquals("-1.2345E-4", DoubleFormatter.formatLength(-1.2345E-4, 6, false, false));
+	}
+
+	@Test
 	public void roundingFormatsRoundHalfUpAndKeepTheSign()
 	{
 		assertEquals("-5", DoubleFormatter.formatExp(-5));
