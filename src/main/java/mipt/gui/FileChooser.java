@@ -243,7 +243,7 @@ public class FileChooser {
 
 	/**
 	 * Adds the extension to the file if it was not written.
-	 * The extension is added unless the name ends with one of the possible extensions.
+	 * The extension is added unless the name ends with one of the possible extensions, in any case.
 	 * The first extension in the chooser is always used to create the file.
 	 * @param file The file to make up with extension.
 	 * @param chooser The chooser is the source of possible extensions and (therefore) 
@@ -256,7 +256,7 @@ public class FileChooser {
 			return file;
 
 		for (int i = 0; i < ext.length; i++)
-			if (file.getName().endsWith("." + ext[i]))
+			if (file.getName().toLowerCase().endsWith("." + ext[i].toLowerCase()))
 				return file;
 		return getFileWithExtension(file, ext[0]);
 	}

@@ -87,4 +87,14 @@ public class CheckedInputTest
 		assertTrue(txt.accept(new File("A.TXT")));
 		assertFalse(txt.accept(new File("mytxt")));
 	}
+
+	@Test
+	public void theExtensionIsFoundInAnyCaseAsTheFilterFindsIt()
+	{
+		JFileChooser chooser = new JFileChooser();
+		new ExtensionFileFilter("png", "PNG images").addTo(chooser);
+		FileChooser fileChooser = new FileChooser(chooser);
+		assertEquals("Plot.PNG", fileChooser.getFileWithExtension(new File("Plot.PNG"), chooser).getName());
+		assertEquals("plot.jpg.png", fileChooser.getFileWithExtension(new File("plot.jpg"), chooser).getName());
+	}
 }
