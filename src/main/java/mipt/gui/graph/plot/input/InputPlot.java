@@ -401,7 +401,7 @@ private JTextField getMaxX() {
 		try {
 			ivjMaxX = new javax.swing.JTextField();
 			ivjMaxX.setName("MaxX");
-			ivjMaxX.setComponentOrientation(java.awt.ComponentOrientation.RIGHT_TO_LEFT);
+			ivjMaxX.setHorizontalAlignment(JTextField.RIGHT);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -417,7 +417,7 @@ private JTextField getMaxY() {
 		try {
 			ivjMaxY = new javax.swing.JTextField();
 			ivjMaxY.setName("MaxY");
-			ivjMaxY.setComponentOrientation(java.awt.ComponentOrientation.RIGHT_TO_LEFT);
+			ivjMaxY.setHorizontalAlignment(JTextField.RIGHT);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -433,7 +433,7 @@ private JTextField getMinX() {
 		try {
 			ivjMinX = new javax.swing.JTextField();
 			ivjMinX.setName("MinX");
-			ivjMinX.setComponentOrientation(java.awt.ComponentOrientation.RIGHT_TO_LEFT);
+			ivjMinX.setHorizontalAlignment(JTextField.RIGHT);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -449,7 +449,7 @@ private JTextField getMinY() {
 		try {
 			ivjMinY = new javax.swing.JTextField();
 			ivjMinY.setName("MinY");
-			ivjMinY.setComponentOrientation(java.awt.ComponentOrientation.RIGHT_TO_LEFT);
+			ivjMinY.setHorizontalAlignment(JTextField.RIGHT);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}

@@ -1,6 +1,7 @@
 package mipt.gui.graph.plot.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -10,6 +11,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
@@ -45,16 +47,21 @@ public class InputPlotEditingTest
 			GraphUtils.getX(keeper.rgn, x), GraphUtils.getY(keeper.rgn, y), 1, false));
 	}
 
-	static JButton button(Container c, String name)
+	static Component named(Container c, String name)
 	{
 		for (Component child : c.getComponents())
 		{
-			if (child instanceof JButton && name.equals(child.getName()))
-				return (JButton)child;
-			if (child instanceof Container && button((Container)child, name) != null)
-				return button((Container)child, name);
+			if (name.equals(child.getName()))
+				return child;
+			if (child instanceof Container && named((Container)child, name) != null)
+				return named((Container)child, name);
 		}
 		return null;
+	}
+
+	static JButton button(Container c, String name)
+	{
+		return (JButton)named(c, name);
 	}
 
 	@Test
@@ -109,5 +116,15 @@ public class InputPlotEditingTest
 		assertEquals(2, curve.getPointCount());
 		assertEquals(-1, curve.isNearAnyPoint(50, 6000, 1, 100));
 		assertEquals(1, curve.isNearAnyPoint(20, 3000, 1, 100));
+	}
+
+	@Test
+	public void aNegativeLimitShowsItsMinusFirstAndStaysRightAligned() throws Exception
+	{
+		setUp();
+		JTextField minX = (JTextField)named(input, "MinX");
+		assertEquals("-20.0", minX.getText());
+		assertTrue(minX.modelToView2D(0).getX() < minX.modelToView2D(1).getX());
+		assertTrue(minX.modelToView2D(5).getX() > minX.getWidth() / 2);
 	}
 }
