@@ -1,6 +1,7 @@
 package mipt.io.sync.net;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
@@ -98,6 +99,7 @@ public class SocketEventTranslator extends ObjectEventTranslator implements Runn
 	/** Receive Object from parent and send it through InetSocket (to another side) */
 	public void eventOccured (ObjectEvent event)
 	{
+		if (out == null) return; // the socket's streams could not be made
 		try {
 			out.writeObject (event);
 			out.flush();
@@ -164,8 +166,12 @@ public class SocketEventTranslator extends ObjectEventTranslator implements Runn
 		try {
 			out = new ObjectOutputStream (socket.getOutputStream());
 			in = new ObjectInputStream (socket.getInputStream());
+			// Only the classes that events are made of are read from the other side
+			in.setObjectInputFilter (ObjectInputFilter.Config.createFilter ("mipt.**;java.lang.*;java.util.*;java.math.*;!*"));
 		}
 		catch (IOException e) {
+			e.printStackTrace (System.err);
+			out = null;
 			return;
 		}
 		thread = new Thread (this, "ReadObject");

@@ -1,7 +1,11 @@
 package mipt.io.sync.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Point;
+import java.io.ObjectOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -22,6 +26,12 @@ public class SocketSynchronizerTest
 		Message(String text) { super(text); this.text = text; }
 	}
 
+	static class Carrier extends ObjectEvent
+	{
+		Object content;
+		Carrier(Object content) { super(content); this.content = content; }
+	}
+
 	@Test(timeout = 20000)
 	public void relaysAnEventFromOneClientToTheOther() throws Exception
 	{
@@ -37,5 +47,31 @@ public class SocketSynchronizerTest
 		sender.eventOccured(new Message("hello"));
 		ObjectEvent event = received.poll(10, TimeUnit.SECONDS);
 		assertEquals("hello", ((Message)event).text);
+	}
+
+	@Test(timeout = 20000)
+	public void anEventHoldingAClassThatEventsAreNotMadeOfIsNotRead() throws Exception
+	{
+		InetAddress loopback = InetAddress.getLoopbackAddress();
+		ServerSocket server = new ServerSocket(0, 1, loopback);
+		Socket client = new Socket(loopback, server.getLocalPort());
+		ObjectOutputStream out = new ObjectOutputStream(client.getOutputStream());
+		BlockingQueue<ObjectEvent> received = new ArrayBlockingQueue<ObjectEvent>(4);
+		SocketEventTranslator translator = new SocketEventTranslator(server.accept(), received::add);
+
+		out.writeObject(new Carrier(new Point(1, 2)));
+		out.flush();
+		translator.thread.join(10000);
+		assertFalse(translator.thread.isAlive());
+		assertTrue(received.isEmpty());
+	}
+
+	@Test
+	public void aTranslatorWhoseStreamsFailedDropsTheEventsSentToIt() throws Exception
+	{
+		Socket closed = new Socket();
+		closed.close();
+		SocketEventTranslator translator = new SocketEventTranslator(closed);
+		translator.eventOccured(new Message("lost"));
 	}
 }
