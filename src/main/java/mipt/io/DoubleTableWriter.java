@@ -18,6 +18,7 @@ public class DoubleTableWriter extends TableWriter
     public DoubleTableWriter(Writer writer, int columnWidth, String separator, boolean writeIndex)
     {
         super(writer, columnWidth, separator, writeIndex);
+        setColumnWidth(columnWidth);
     }
 
     public DoubleTableWriter(Writer writer)

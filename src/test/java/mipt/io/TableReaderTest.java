@@ -1,10 +1,12 @@
 package mipt.io;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.StringWriter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +33,14 @@ public class TableReaderTest
 
 		reader.resetReader();
 		assertArrayEquals(new double[][] {{0, 0.5, 1.25}, {1, 2, Double.NaN}}, reader.readAllDataAsDouble());
+	}
+
+	@Test
+	public void theWidthGivenToTheConstructorSizesTheValues() throws Exception
+	{
+		StringWriter out = new StringWriter();
+		new DoubleTableWriter(out, 2, "\t", false).writeRow(0, new double[] {3.14159265, 2.71828183});
+		assertEquals("3.14\t2.72\r\n", out.toString());
 	}
 
 	@Test
