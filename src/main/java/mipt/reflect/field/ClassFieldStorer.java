@@ -79,9 +79,8 @@ public class ClassFieldStorer extends ClassFieldLoader{
 			string += getSeparator() + "null";
 		} else if (value.getClass().isArray()) {
 			for (int i = 0; i < Array.getLength(value); i++) {
-				// A null element throws NullPointerException, which is not caught, ending
-				// fillFieldList.
-				string += getSeparator() + Array.get(value, i).toString();
+				// A null element is written as "null", as a null value is.
+				string += getSeparator() + Array.get(value, i);
 			}
 		} else {
 			string += getSeparator() + value.toString();

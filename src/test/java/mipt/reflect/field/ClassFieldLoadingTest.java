@@ -47,4 +47,19 @@ public class ClassFieldLoadingTest
 		storer.load();
 		assertEquals(lines("index=9", "ch=a", "string=before", "bool=false", "array=1.0=2.0=3.0", "str"), out.toString());
 	}
+
+	static class Names
+	{
+		String[] names = {"a", null};
+	}
+
+	@Test
+	public void aNullArrayElementIsStoredAsNull() throws Exception
+	{
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ClassFieldStorer storer = new ClassFieldStorer(new Names());
+		storer.setOutput(out);
+		storer.load();
+		assertEquals(lines("names=a=null"), out.toString());
+	}
 }
