@@ -8,6 +8,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.io.Writer;
+import java.nio.file.Path;
 import java.util.Vector;
 
 import mipt.common.Const;
@@ -81,6 +82,14 @@ public class FileMerger {
     try{
       File f = new File(parent,outFile);
       writer = new FileWriter(f.getPath(),append);
+      // The output file is left out of the scan, or it would be read while it is written.
+      final Path output = f.toPath().toAbsolutePath().normalize();
+      final FileFilter extensions = filter;
+      FileFilter inputs = new FileFilter(){
+        public boolean accept(File file){
+          return extensions.accept(file) && !file.toPath().toAbsolutePath().normalize().equals(output);
+        }
+      };
       // The same array is passed through all recursive calls, so both counts are totals for the
       // whole run.
       int[] results = new int[2]; // file count; line count;
@@ -90,11 +99,11 @@ public class FileMerger {
       if (n!=0)
         for (int i=0; i<n; i++){
           num = Integer.toString(i+1);
-          processDir( results, num, (File)buf.get(i), filter, toSkipComments, recursive, delimString, writer);
+          processDir( results, num, (File)buf.get(i), inputs, toSkipComments, recursive, delimString, writer);
         }
       else{
         num = "0";
-        processDir( results, num, new File(parent), filter, toSkipComments, recursive, delimString, writer);
+        processDir( results, num, new File(parent), inputs, toSkipComments, recursive, delimString, writer);
       }
       writer.close();
       out.println("Total writen line count is "+results[1]);
@@ -107,6 +116,9 @@ public class FileMerger {
   protected static void processDir( int[] results, String dirIndex, File dir, FileFilter filter, boolean toSkipComments, boolean recursive, String delimString, Writer writer) throws IOException{
     System.out.println(" - scanning "+dir.getName()+" ("+dirIndex+") ...");
     File[] files = dir.listFiles( filter );
+    // A directory that cannot be listed, or an entry that is neither a file nor a directory, is
+    // scanned as empty.
+    if (files == null) files = new File[0];
     BufferedReader reader;
     int fCount=0;
     String s,ss;

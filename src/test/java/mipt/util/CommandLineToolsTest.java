@@ -47,6 +47,20 @@ public class CommandLineToolsTest
 	}
 
 	@Test
+	public void theOutputFileIsNotMergedIntoItselfAndAnEntryThatCannotBeListedIsSkipped() throws Exception
+	{
+		File root = folder.getRoot();
+		Files.writeString(new File(root, "P.java").toPath(), "class P {}\n");
+		Files.writeString(new File(root, "all.java").toPath(), "class Old {}\n");
+		Files.createSymbolicLink(new File(root, "gone.java").toPath(), new File(root, "nowhere").toPath());
+
+		FileMerger.main(new String[] {"-d", root.getPath(), "all.java", "-a", "-r"});
+
+		List<String> lines = Files.readAllLines(new File(root, "all.java").toPath());
+		assertEquals(List.of("class Old {}", "class P {}", ""), lines);
+	}
+
+	@Test
 	public void encodingTableWritesTheUpperHalfOfTheCharset() throws Exception
 	{
 		File out = new File(folder.getRoot(), "table.txt");
