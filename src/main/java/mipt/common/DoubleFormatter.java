@@ -816,6 +816,8 @@ public class DoubleFormatter implements DoubleFormat
 		if (format instanceof DecimalFormat)
 		{
 			dFormat = updateTextFormat((DecimalFormat)format);
+			// updateTextFormat resets the fraction digits to the default
+			dFormat.setMaximumFractionDigits(fracDigits);
 			oldWithDot = dFormat.isDecimalSeparatorAlwaysShown();
 			if (oldWithDot != withDot0)
 			{
@@ -1470,6 +1472,10 @@ public class DoubleFormatter implements DoubleFormat
 		{
 			return NaN;
 		}
+		if (Double.isInfinite(value))
+		{
+			return Double.toString(value);
+		}
 		String str = Double.toString(value);
 		String exponent = "";
 		int i = str.lastIndexOf("E");
@@ -1615,6 +1621,10 @@ public class DoubleFormatter implements DoubleFormat
 		{
 			return NaN;
 		}
+		if (Double.isInfinite(value))
+		{
+			return Double.toString(value);
+		}
 		int[] power = new int[1];
 		// round with a shift array returns the integer mantissa of the given digits and the power
 		// of ten: 1234.567 with 3 digits gives 123 and power 1.
@@ -1662,9 +1672,9 @@ public class DoubleFormatter implements DoubleFormat
 	 */
 	public static double round(double v, int digits, int[] shift)
 	{
-		// Zero is returned as is because the scaling loops below would never bring it into [prec,
-		// max) and would not end.
-		if (v == 0.)
+		// Zero and infinite values are returned as is because the scaling loops below would never
+		// bring them into [prec, max) and would not end.
+		if (v == 0. || Double.isInfinite(v))
 		{
 			return v;
 		}

@@ -99,6 +99,21 @@ public class CommonProgramsTest
 		assertEquals("1.235", format.format(1.23456));
 	}
 
+	@Test(timeout = 10000)
+	public void infiniteValuesAreRoundedAndWrittenAsInfinity()
+	{
+		assertEquals("Infinity", DoubleFormatter.formatExp(Double.POSITIVE_INFINITY));
+		assertEquals("-Infinity", DoubleFormatter.formatRoundFrac(Double.NEGATIVE_INFINITY, 3, false));
+		assertEquals("Infinity", DoubleFormatter.formatRoundLength(Double.POSITIVE_INFINITY, 6));
+	}
+
+	@Test
+	public void javaTextKeepsTheFractionDigitsAskedFor()
+	{
+		assertEquals("3.14", DoubleFormatter.formatJavaText(3.14159265, 2));
+		assertEquals("3.141593", DoubleFormatter.formatJavaText(3.14159265, 6));
+	}
+
 	@Test
 	public void aFormatChangedThroughOneInstanceLeavesTheDefaultsAlone()
 	{
