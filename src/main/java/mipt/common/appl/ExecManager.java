@@ -100,12 +100,12 @@ public class ExecManager implements Const
 		switch(attempt)
 		{
 			case 1:
-				// Way 1 passes the quoted directory to exec.bat; way 2 runs exec.bat with dir as
-				// working directory.
+				// Way 1 passes the directory to exec.bat, quoted on Windows only; way 2 runs exec.bat
+				// with dir as working directory.
 				String[] exec = new String[]{ 
 					"exec.bat", "\""+dir+"\""};
 				if( !OS.startsWith("Windows") )
-					exec = concat( new String[]{"/bin/sh"}, exec);
+					exec = new String[]{"/bin/sh", "exec.bat", dir};
 				p = Runtime.getRuntime().exec(concat(exec, command));
 			break;
 			case 2:
