@@ -15,6 +15,7 @@ import mipt.data.impl.FieldCacheData;
 
 import org.jdom.Document;
 import org.jdom.Element;
+import org.jdom.Text;
 
 /**
  * Simple hierarchy for field-extended elements of DOM tree.
@@ -93,6 +94,7 @@ public class DOMData extends AbstractData
     public Data removeData(int index)
     {
       listElement.removeContent(2 * index + /* separator included */1);
+      listElement.removeContent(2 * index + 1); // the separator that followed it
       return super.removeData(index);
     }
 
@@ -238,7 +240,7 @@ public class DOMData extends AbstractData
 
   public boolean setFields(Element element, Object[] fields)
   {
-    List list = element.getChildren();
+    List list = new ArrayList(element.getChildren()); // a null field removes its child from the live list
     int n = list.size();
     for(int i = 0; i < n; i++)
       if(!setField(fields[i], (Element)list.get(i), element, /* fieldName */null, -1)) return false;
@@ -302,9 +304,10 @@ public class DOMData extends AbstractData
     int n = parent.getContentSize();
     String separator = getSubElementSeparator(parent);
     if(fieldNameIndex < 0 && n != 0) parent.addContent(newElement);
-    else if(fieldNameIndex != 0 && n != 0) parent.addContent(2 * fieldNameIndex + /* separator included */1, newElement);
+    else if(n != 0) parent.addContent(2 * fieldNameIndex + /* separator included */1, newElement);
     else { parent.addContent(separator); parent.addContent(1, newElement); }
-    parent.addContent(separator);
+    // the separator follows the new element
+    parent.addContent(parent.indexOf(newElement) + 1, new Text(separator));
   }
 
 

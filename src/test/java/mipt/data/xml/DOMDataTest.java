@@ -10,6 +10,9 @@ import org.jdom.input.SAXBuilder;
 import org.jdom.output.XMLOutputter;
 import org.junit.Test;
 
+import mipt.data.Data;
+import mipt.data.impl.DataList;
+
 public class DOMDataTest
 {
 	static DOMData parse(DOMData data) throws Exception
@@ -40,5 +43,39 @@ public class DOMDataTest
 		DOMData read = parse(data);
 		assertArrayEquals(new double[] {1, 2.5, -3}, (double[])read.get("values"), 0);
 		assertArrayEquals(new double[][] {{1, 2}, {3, 4}}, (double[][])read.get("table"));
+	}
+
+	static DOMData item(String name)
+	{
+		DOMData item = new DOMData(new Element(DOMData.ITEM_TAG));
+		item.set(name, "name");
+		return item;
+	}
+
+	@Test
+	public void anItemInsertedIntoOrRemovedFromASetKeepsTheOthersInPlace() throws Exception
+	{
+		DOMData data = new DOMData(new Element("curve"));
+		data.set(new DataList(new Data[] {item("a"), item("b"), item("c")}), "points");
+		DataList points = (DataList)data.get("points");
+		points.add(0, item("x"));
+		points.add(2, item("y"));
+		points.removeData(3);
+		DataList read = (DataList)parse(data).get("points");
+		String names = "";
+		for (int i = 0; i < read.size(); i++)
+			names += read.getData(i).get("name");
+		assertEquals("xayc", names);
+	}
+
+	@Test
+	public void aNullInSetFieldsRemovesThatFieldOnly() throws Exception
+	{
+		DOMData data = new DOMData(new Element("point"));
+		data.set("a", "name");
+		data.set(new Double(1.5), "x");
+		data.set(new Double(2.5), "y");
+		data.setFields(new Object[] {null, new Double(3.5), new Double(4.5)});
+		assertArrayEquals(new Object[] {3.5, 4.5}, data.getFields());
 	}
 }
