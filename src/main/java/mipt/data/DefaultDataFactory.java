@@ -18,8 +18,7 @@ public class DefaultDataFactory extends AbstractDataFactory {
 	protected HashMap constructors;
 	 
 /**
- * Static and shared by all factories and threads; a concurrent initData can overwrite the
- * arguments before newInstance reads them.
+ * Static and shared by all factories and threads; initData fills a copy of it on each call.
  */
 protected static Object[] constructorArgs = new Object[1];
 
@@ -73,9 +72,10 @@ protected Class getClassFor(String type) throws ClassNotFoundException {return C
 
 protected Data initData(Constructor constr, Object[] fields) {
 	// The fields array is passed as the single argument and is not spread into several arguments.
-	constructorArgs[objectArrayArgIndex] = fields;
+	Object[] args = (Object[])constructorArgs.clone();
+	args[objectArrayArgIndex] = fields;
 	// Any construction failure, including a constructor that throws, gives null.
-	try {return(Data) constr.newInstance(constructorArgs);}
+	try {return(Data) constr.newInstance(args);}
 	catch (Exception e) {return null;} //ReflectiveOperationException & NullPointer.
 }
 	

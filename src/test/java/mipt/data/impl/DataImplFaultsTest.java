@@ -93,6 +93,29 @@ public class DataImplFaultsTest
 	}
 
 	@Test
+	public void factoriesUsedFromTwoThreadsGiveEachCallItsOwnFields() throws Exception
+	{
+		final DefaultDataFactory factory = new DefaultDataFactory("mipt.data.impl");
+		final int[] mixed = new int[2];
+		Thread[] threads = new Thread[2];
+		for (int t = 0; t < 2; t++) {
+			final Integer own = t;
+			threads[t] = new Thread(new Runnable() {
+				public void run()
+				{
+					for (int i = 0; i < 200000; i++)
+						if (!own.equals(factory.createData("DataImplFaultsTest$Point", new Object[] {own, own}).get("x")))
+							mixed[own]++;
+				}
+			});
+			threads[t].start();
+		}
+		for (Thread thread : threads)
+			thread.join();
+		assertArrayEquals(new int[2], mixed);
+	}
+
+	@Test
 	public void aDataSetGivesItsElementsAndTheirHierarchies()
 	{
 		MapData inner = data("inner");
