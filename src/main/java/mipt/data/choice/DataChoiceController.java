@@ -238,7 +238,7 @@ public abstract class DataChoiceController
 		Data chosenData = choice.getDataChooser().getChosenData();
 		// Checked here as well as in isActionEnabled, because actionPerformed can be called
 		// directly.
-		if (!isDeleteAllowed(chosenData))
+		if (chosenData == null || !isDeleteAllowed(chosenData))
 			return;
 
 		// Without a delegate there is no confirmation step and deletion goes ahead.
