@@ -128,8 +128,8 @@ public static class CheckingDocument extends PlainDocument {
 	private static final long serialVersionUID = -1819324145033275636L;
 	final CheckingTextField textField;
 	/**
-	 * True only during replace(), so the removal inside it skips the check and the whole replace
-	 * is checked once, by the insert.
+	 * True only during replace(), which checks the whole replace once, so the removal and the
+	 * insert inside it skip the check.
 	 */
 	private boolean removeIsNotLastEdit;
 	
@@ -141,6 +141,10 @@ public static class CheckingDocument extends PlainDocument {
 	public void insertString(int offs, String str, AttributeSet atr) throws BadLocationException {
 		// A null insert is ignored, as PlainDocument does.
 		if(str == null) return;
+		if(removeIsNotLastEdit) { //Called from <code>replace()</code>
+			super.insertString(offs, str, atr);
+			return;
+		}
 		if(textField.isCheckEachInput()) {
 			String proposedResult = null;
 			if(getLength() == 0) {
@@ -195,6 +199,14 @@ public static class CheckingDocument extends PlainDocument {
 	}
 	
 	public void replace(int offset, int length, java.lang.String text, javax.swing.text.AttributeSet attrs) throws javax.swing.text.BadLocationException {
+		// Checked on the text the whole replace would produce, before anything is removed
+		if(textField.isCheckEachInput()) {
+			StringBuffer currBuf = new StringBuffer(getText(0, getLength()));
+			currBuf.replace(offset, offset + length, text == null? "" : text);
+			if(!textField.updateValueInternal(currBuf.toString())) return;
+		} else {
+			textField.textChanged = true;
+		}
 		removeIsNotLastEdit = true; //To avoid double call of updateValueInternal()
 		// The flag is reset only if super.replace returns normally; an exception leaves it set and
 		// later removals go unchecked.

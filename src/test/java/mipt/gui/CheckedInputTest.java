@@ -47,6 +47,16 @@ public class CheckedInputTest
 	}
 
 	@Test
+	public void aReplaceThatOnlyRemovesIsCheckedToo()
+	{
+		DoubleTextField field = new DoubleTextField(0, 10, true);
+		field.setText("2.5");
+		field.selectAll();
+		field.replaceSelection("");
+		assertTrue(Double.isNaN(field.getDoubleValue()));
+	}
+
+	@Test
 	public void pairedMinAndMaxFieldsCannotBeEqual()
 	{
 		DoubleTextField min = new DoubleTextField(0, 10, true), max = new DoubleTextField(0, 10, true);
