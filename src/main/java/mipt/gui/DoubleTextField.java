@@ -475,6 +475,9 @@ public class DoubleTextField extends CheckingTextField {
 					+ ") is neither mininmum nor maximum of a pared fields");
 		}
 
+		// Both links are kept to be put back: the one of this field and the one of its partner.
+		maximum = mi.maximum;
+		minimum = ma.minimum;
 		// Both links are removed while the new values are set, otherwise each would be clamped
 		// against the other's old value.
 		mi.setMaximum(null);

@@ -67,6 +67,12 @@ public class CheckedInputTest
 		min.setText("8");
 		assertEquals(8, max.getDoubleValue(), 0);
 		assertEquals(5, min.getDoubleValue(), 0);
+
+		min.setMinAndMax(2, 6);
+		max.setText("1");
+		min.setText("7");
+		assertEquals(6, max.getDoubleValue(), 0);
+		assertEquals(2, min.getDoubleValue(), 0);
 	}
 
 	@Test
