@@ -30,9 +30,11 @@ public class FrameRootUI extends RootUI {
 
 	public FrameRootUI(JFrame root) {
 		super(root);
-		// Copies the title from the frame that was passed in, so that a later initToolBar() uses
-		// it.
+		// Copies the title from the frame that was passed in, also to the toolbar that super built
+		// while preparing the frame.
 		this.setFrameTitle(root.getTitle());
+		if (getToolBar() != null)
+			getToolBar().setFloatingFrameTitle(root.getTitle());
 	}
 
 	

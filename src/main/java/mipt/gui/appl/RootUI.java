@@ -108,13 +108,11 @@ public class RootUI {
 	}
 
 	/**
-	 * Prepares the root only if a content root already exists. Otherwise preparation waits for the
-	 * root's first lazy creation.
+	 * Prepares the root at once; the content root is created then if there is none yet.
 	 */
 	public void setRoot(RootPaneContainer root) {
 		this.root = root;
-		if (contentRoot != null)
-			prepareRoot(root);
+		prepareRoot(root);
 	}
 
 	public final Component getRootComponent() {

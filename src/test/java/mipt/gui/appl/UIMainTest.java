@@ -28,6 +28,8 @@ public class UIMainTest
 	{
 		JInternalFrame frame = new JInternalFrame();
 		RootUI ui = new RootUI(frame);
+		assertArrayEquals(new Component[] {ui.getDesktop(), ui.getToolBar()}, frame.getContentPane().getComponents());
+		assertSame(ui.getMenuBar(), frame.getJMenuBar());
 		JLabel first = new JLabel("first"), second = new JLabel("second");
 		ui.setContentRoot(first);
 		ui.setContentRoot(second);
