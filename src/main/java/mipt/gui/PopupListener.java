@@ -32,7 +32,9 @@ public class PopupListener extends MouseAdapter
 
 		// A double right click hides the popup that the first click showed.
 		if(e.getClickCount() > 1)
-			popup.setVisible(false);
+		{	if(popup!=null)
+				popup.setVisible(false);
+		}
 		else
 			showPopup(e);
 	}
