@@ -145,7 +145,7 @@ public class ConvertingCellEditor extends DefaultCellEditor
 		if(!delegate.shouldStopEditing())
 			return false;
 		Object newValue = getCellEditorValue();
-		Object changedValue = null;
+		Object changedValue = newValue; // without a converter the edit is kept as it is
 		if(converter != null)
 		{
 			changedValue = converter.convertValueAfterEdit(newValue, this);

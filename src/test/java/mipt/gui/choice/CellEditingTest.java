@@ -42,6 +42,17 @@ public class CellEditingTest
 	}
 
 	@Test
+	public void anEditorWithoutAConverterKeepsTheEdit()
+	{
+		javax.swing.JTextField field = new javax.swing.JTextField();
+		ConvertingCellEditor editor = new ConvertingCellEditor(field);
+		editor.getTableCellEditorComponent(new Table(), "old", true, 0, 0);
+		field.setText("new");
+		assertTrue(editor.stopCellEditing());
+		assertEquals("new", editor.getCellEditorValue());
+	}
+
+	@Test
 	public void aYesNoCellCanBeLeftEmpty()
 	{
 		Table table = new Table();
