@@ -336,16 +336,19 @@ public void updateConstraints() {
 	// This is the index of the last button, one less than the count.
 	int numButt = getComponentCount()-1;
 	if(numButt <= 0) return; //nothing to update for an empty pane or a single button
-	//To determine if the pane is horizontal or not
-	boolean vertical = getConstraints( getComponent(numButt) ).gridy > 0;
+	//To determine if the pane is horizontal or not: the first or the last button is off row 0 then
+	boolean vertical = getConstraints( getComponent(numButt) ).gridy + getConstraints( getComponent(0) ).gridy > 0;
+	// Re-adding moves a button to the end, so the buttons are taken before any is re-added
+	Component[] comps = getComponents();
 	for(int i = 0; i <= numButt; i++) {
-		Component comp = getComponent(i);
+		Component comp = comps[i];
 		GridBagConstraints con = getConstraints(comp);
-		//The place of the button in the pane
-		int ext = i==0?-1 : (i==numButt?1 : 0);
+		//The place of the button in the pane, which decides its edge
+		int pos = vertical?con.gridy : con.gridx;
+		int ext = pos==0?-1 : (pos==numButt?1 : 0);
 		// Reuses the button's stored constraints, so the current alignment and insets are applied
 		// again at the same grid position.
-		add(comp, con, vertical?con.gridy : con.gridx, ext);
+		add(comp, con, pos, ext);
 	} //for all comps in this
 }
 

@@ -94,6 +94,19 @@ public class ButtonPanesTest
 	}
 
 	@Test
+	public void updatedConstraintsKeepEachButtonInItsPlace()
+	{
+		ButtonPane pane = new ButtonPane(ButtonPane.YES_NO_CANCEL);
+		pane.setButtonAlignment(ButtonPane.NO_FILL_EDGE1);
+		pane.updateConstraints();
+		String[] names = {"Yes", "No", "Cancel"};
+		for (int i = 0; i < names.length; i++)
+			assertEquals(i, pane.getConstraints(pane.getButton(names[i])).gridx);
+		assertEquals(java.awt.GridBagConstraints.WEST, pane.getConstraints(pane.getButton("Cancel")).anchor);
+		assertEquals(0, pane.getConstraints(pane.getButton("Yes")).weightx, 0);
+	}
+
+	@Test
 	public void aPopupBuiltOnDemandIsShownForTheFirstRightClick()
 	{
 		PopupListener listener = new PopupListener() {
