@@ -46,9 +46,22 @@ public class DefaultComboBoxEditor extends MetalComboBoxEditor
 		editor.addFocusListener(this);
 	}
 
+	/**
+	 * The item last set; it is given back while the text still shows it.
+	 */
+	protected Object item;
+
 	public void setItem(Object anObject)
 	{
+		item = anObject;
 		editor.setText(DefaultCellRenderer.convertName(anObject));
+	}
+
+	public Object getItem()
+	{
+		String text = editor.getText();
+		if(item != null && DefaultCellRenderer.convertName(item).equals(text)) return item;
+		return text;
 	}
 
 

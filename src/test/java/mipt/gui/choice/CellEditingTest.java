@@ -52,6 +52,25 @@ public class CellEditingTest
 		assertEquals("new", editor.getCellEditorValue());
 	}
 
+	static class Letter implements mipt.common.Named
+	{
+		String name;
+		Letter(String name) { this.name = name; }
+		public String getName() { return name; }
+		public boolean setName(String name) { return false; }
+	}
+
+	@Test
+	public void anEditableComboBoxSelectsTheNamedItemItShows()
+	{
+		Letter a = new Letter("a"), b = new Letter("b");
+		ComboBox combo = new ComboBox(new Object[] {a, b});
+		combo.setEditable(true);
+		combo.setSelectedItem(b);
+		combo.actionPerformed(new java.awt.event.ActionEvent(combo.getField(), java.awt.event.ActionEvent.ACTION_PERFORMED, ""));
+		assertSame(b, combo.getSelectedItem());
+	}
+
 	@Test
 	public void aYesNoCellCanBeLeftEmpty()
 	{
