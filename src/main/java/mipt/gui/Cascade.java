@@ -185,6 +185,8 @@ public void setPreferredBounds(Rectangle containerBounds, Component previousInCa
     try{ frame.setMaximum(false);
        frame.setIcon(false);
     } catch( PropertyVetoException e) {}
+    // Restoring brings back the frame's normal bounds, so the cascade bounds are set again
+    frame.setBounds(bounds);
   }
 }//setPreferredBounds
 

@@ -1,9 +1,13 @@
 package mipt.gui.appl;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import java.awt.Component;
+import java.awt.Rectangle;
+
+import javax.swing.JDesktopPane;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -11,6 +15,7 @@ import javax.swing.JLabel;
 import org.junit.Test;
 
 import mipt.common.appl.Main;
+import mipt.gui.Cascade;
 
 public class UIMainTest
 {
@@ -34,5 +39,21 @@ public class UIMainTest
 		ui.setContentRoot(first);
 		ui.setContentRoot(second);
 		assertArrayEquals(new Component[] {second, ui.getToolBar()}, frame.getContentPane().getComponents());
+	}
+
+	@Test
+	public void aMaximizedInternalFrameTakesItsCascadePlace() throws Exception
+	{
+		JDesktopPane desktop = new JDesktopPane();
+		desktop.setSize(800, 600);
+		JInternalFrame first = new JInternalFrame("first", true, true, true), second = new JInternalFrame("second", true, true, true);
+		for (JInternalFrame frame : new JInternalFrame[] {first, second}) {
+			frame.setBounds(300, 300, 100, 100);
+			desktop.add(frame);
+			frame.setVisible(true);
+		}
+		second.setMaximum(true);
+		new Cascade().cascade(desktop.getBounds(), new Component[] {first, second});
+		assertEquals(new Rectangle(24, 24, 704, 480), second.getBounds());
 	}
 }
