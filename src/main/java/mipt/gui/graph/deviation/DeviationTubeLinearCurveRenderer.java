@@ -42,8 +42,8 @@ public class DeviationTubeLinearCurveRenderer extends LinearCurveRenderer
 				double y2 = getY(y + d);
 				GraphUtils.drawClippingVerLine(rgn, x, y1, y2, style.lineStyle);
 				
-				// connects the deviation bounds with those of the previous painted point
-				if( i >= delta ) {
+				// connects the deviation bounds with those of the previous painted point, if it has them
+				if( i >= delta && data[i - delta].length >= 3 ) {
 					point = data[i - delta];
 					double px = getX(point[0]);
 					double py = point[1];
