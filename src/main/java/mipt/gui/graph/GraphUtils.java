@@ -135,7 +135,7 @@ public class GraphUtils
 				gr.drawLine(x1, y1 + i, x1, y1 + i);
 			}
 			// Draws parallel copies shifted sideways, e.g. thickness 2 gives offsets -1 and 0.
-			for (int i = -t2; i <= -t1; i++)
+			for (int i = -t2; i < thickness - t2; i++)
 				gr.drawLine(x1 + i, y1, x2 + i, y2);
 		}
 		else
@@ -256,7 +256,9 @@ public class GraphUtils
 			inside = (code1 | code2) == 0;
 			outside = (code1 & code2) != 0;
 		}
-		GraphUtils.drawLine(rgn, a1, b1, a2, b2, style);			
+		// A clipped end may still leave both ends beyond one border
+		if (inside)
+			GraphUtils.drawLine(rgn, a1, b1, a2, b2, style);			
 	}
 	
 	public static boolean drawClippingDot(GraphRegion rgn, Dot dot, double x, double y)

@@ -100,6 +100,35 @@ public class CurvePaintTest
 	}
 
 	@Test
+	public void aTubePointAfterAPlainPointShowsItsOwnBoundsOnly()
+	{
+		Plot plot = new Plot();
+		plot.setXLimits(0, 10);
+		plot.setYLimits(0, 10);
+		plot.addCurve(new Curve(new DeviationTubeLinearCurveRenderer(new double[][] {{2, 5}, {8, 5, 1}}),
+			new DeviationTubeCurveStyle(new RectDot(new Dimension(3, 3), true, Color.red), new LineStyle(Color.blue), Color.green)));
+		GraphImages.RegionKeeper keeper = new GraphImages.RegionKeeper();
+		plot.setGraphListener(keeper);
+		BufferedImage image = GraphImages.paint(plot, 300, 300);
+		assertNull(plot.getErrorInPaint());
+		assertEquals(Color.green.getRGB(), image.getRGB(GraphUtils.getX(keeper.rgn, 8), GraphUtils.getY(keeper.rgn, 5.5)));
+	}
+
+	@Test
+	public void aLineClippedAtOneBorderAndStillBeyondAnotherIsNotDrawn()
+	{
+		Plot plot = new Plot();
+		plot.setXLimits(0, 10);
+		plot.setYLimits(0, 10);
+		plot.addCurve(new Curve(new LinearCurveRenderer(new double[][] {{-0.4, 9.8}, {0.4, 10.6}}), new CurveStyle(null, new LineStyle(Color.blue))));
+		GraphImages.RegionKeeper keeper = new GraphImages.RegionKeeper();
+		plot.setGraphListener(keeper);
+		BufferedImage image = GraphImages.paint(plot, 300, 300);
+		int x = GraphUtils.getX(keeper.rgn, 0.2), top = GraphUtils.getY(keeper.rgn, 10);
+		assertEquals(0, GraphImages.count(image, Color.blue, false, x, 0, top - 1));
+	}
+
+	@Test
 	public void triangleDotsStandOnTheirBaseWithTheApexInTheMiddle()
 	{
 		BufferedImage image = new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB);
