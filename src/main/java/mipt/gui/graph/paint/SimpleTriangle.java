@@ -85,8 +85,9 @@ public class SimpleTriangle extends Rectangle
         // Points on the hypotenuse are inside.
         if(compare == 0) return true;
         boolean closerToYaxis = compare < 0;
+        // Without a right corner the triangle keeps the whole left side, the one closer to the y axis.
         return getAbsentVertex() == RectVertex.RIGHT_TOP ||
-              getAbsentVertex() == RectVertex.LEFT_TOP ? closerToYaxis : !closerToYaxis;
+              getAbsentVertex() == RectVertex.RIGHT_BOTTOM ? closerToYaxis : !closerToYaxis;
     }
 
     /**
@@ -127,8 +128,8 @@ public class SimpleTriangle extends Rectangle
         double compare = dx * height - dy * width;
         if (compare == 0) return 0;
         boolean closerToYaxis = compare < 0;
-        // The bottom cases invert the side test, mirroring contains.
-        closerToYaxis = getAbsentVertex() == RectVertex.RIGHT_BOTTOM ||
+        // The left cases invert the side test, mirroring contains.
+        closerToYaxis = getAbsentVertex() == RectVertex.LEFT_TOP ||
               getAbsentVertex() == RectVertex.LEFT_BOTTOM ? !closerToYaxis : closerToYaxis;
         if (closerToYaxis) return 0;
         // outside the triangle but inside the rectangle: in the corner of the absent vertex

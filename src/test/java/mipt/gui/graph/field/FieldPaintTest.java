@@ -1,9 +1,12 @@
 package mipt.gui.graph.field;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.util.HashSet;
 import java.util.Set;
@@ -17,6 +20,8 @@ import mipt.gui.graph.flow.DefaultFlowFieldStyle;
 import mipt.gui.graph.flow.FlowField;
 import mipt.gui.graph.flow.FlowFieldFunction;
 import mipt.gui.graph.flow.FlowPlot;
+import mipt.gui.graph.paint.SimpleTriangle;
+import mipt.gui.graph.paint.SimpleTriangle.RectVertex;
 
 public class FieldPaintTest
 {
@@ -138,5 +143,21 @@ public class FieldPaintTest
 			new java.awt.geom.Point2D[] {new java.awt.Point(3, 4)}, new Color[] {Color.red});
 		org.junit.Assert.assertEquals(3, v[0].x);
 		org.junit.Assert.assertEquals(Color.red, v[0].color);
+	}
+
+	@Test
+	public void aTriangleHoldsThePointsOppositeItsAbsentCorner()
+	{
+		for (RectVertex absent : RectVertex.values()) {
+			SimpleTriangle triangle = new SimpleTriangle(0, 0, 10, 10, absent);
+			boolean left = absent == RectVertex.LEFT_TOP || absent == RectVertex.LEFT_BOTTOM;
+			boolean top = absent == RectVertex.LEFT_TOP || absent == RectVertex.RIGHT_TOP;
+			int cornerX = left ? 1 : 9, cornerY = top ? 1 : 9;
+			assertFalse(absent.name(), triangle.contains(cornerX, cornerY));
+			assertTrue(absent.name(), triangle.contains(10 - cornerX, 10 - cornerY));
+			assertEquals(absent.name(), (left ? Rectangle.OUT_LEFT : Rectangle.OUT_RIGHT) | (top ? Rectangle.OUT_TOP : Rectangle.OUT_BOTTOM),
+				triangle.outcode(cornerX, cornerY));
+			assertEquals(absent.name(), 0, triangle.outcode(10 - cornerX, 10 - cornerY));
+		}
 	}
 }
