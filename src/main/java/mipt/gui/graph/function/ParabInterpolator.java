@@ -20,12 +20,14 @@ public class ParabInterpolator extends AbstractInterpolator
 		// count parabolic interpolation
 		double x_1 = data[lastN - 1][0];
 		double y_1 = data[lastN - 1][1];
-		// Parabola through points n-1, n and n+1, with d measured from the middle of x_1 and x1.
-		double d = x - 0.5*(x1 + x_1);
+		// Parabola through points n-1, n and n+1 in Newton's form from x0, so it passes through
+		// y0 and y1 whatever the spacing of the nodes.
+		double d = x - x0;
 		double h = x1 - x_1;
+		double k = (y1 - y0)/(x1 - x0);
 		return 
 		y0 +
-		(y1 - y_1)*d/h +
-		(y1 - 2*y0 + y_1)*d*d*2/(h*h);
+		k*d +
+		(k - (y0 - y_1)/(x0 - x_1))*d*(x - x1)/h;
 	}
 }

@@ -24,10 +24,11 @@ public class InterpolatorTest
 		assertEquals(2, step.getValue(2.9), 0);
 		assertEquals(0, step.getValue(3.5), 0);
 
-		// the interval (3,0)-(4,5) with its left neighbour (1,2)
+		// the interval (3,0)-(4,5) with its left neighbour (1,2): the parabola through the three
 		ParabInterpolator parab = new ParabInterpolator(DATA);
 		assertEquals(0.0, parab.getValue(3), 0);
-		assertEquals(1 + 14.0 / 9, parab.getValue(3.5), 1e-12);
+		assertEquals(0.0, parab.getValue(3 + 1e-9), 1e-6);
+		assertEquals(2.0, parab.getValue(3.5), 1e-12);
 	}
 
 	@Test
