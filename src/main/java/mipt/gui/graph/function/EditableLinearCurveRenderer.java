@@ -157,9 +157,9 @@ public class EditableLinearCurveRenderer implements EditableCurveRenderer
 	{
 		if(p == 0) // first point
 		{
-			// Index 0 reads the point at index 1, so this needs at least two points.
-			Point r = (Point)points.get(1);
-			if(r.x < x) return false;
+			// A single point has no neighbour to pass.
+			Point r = points.size() > 1 ? (Point)points.get(1) : null;
+			if(r != null && r.x < x) return false;
 		}
 		else if(p == points.size() - 1) // last point
 		{

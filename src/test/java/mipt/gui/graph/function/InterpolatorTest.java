@@ -3,6 +3,7 @@ package mipt.gui.graph.function;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
@@ -76,5 +77,14 @@ public class InterpolatorTest
 		curve.addPoint(50, 800);
 		curve.addPoint(35, 2000);
 		assertArrayEquals(new double[] {10, 50, 800, 3000}, curve.getMinMaxXY(), 0);
+	}
+
+	@Test
+	public void aSinglePointMovesAnywhere()
+	{
+		EditableLinearCurveRenderer curve = new EditableLinearCurveRenderer();
+		curve.addPoint(10, 1000);
+		assertTrue(curve.movePoint(0, 20, 500));
+		assertArrayEquals(new double[] {20, 20, 500, 500}, curve.getMinMaxXY(), 0);
 	}
 }
