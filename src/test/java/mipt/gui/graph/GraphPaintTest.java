@@ -118,4 +118,15 @@ public class GraphPaintTest
 		assertTrue(GraphImages.count(image, Color.blue, false, GraphUtils.getX(rgn, 80), top, rgn.y) > rgn.height / 2);
 		assertEquals(0, GraphImages.count(image, Color.pink, false, GraphUtils.getX(rgn, 20), rgn.y + 1, 240));
 	}
+
+	@Test
+	public void integerTicksStartAtAMultipleOfTheirStepInsideTheRange()
+	{
+		TickArrangement ticks = new mipt.gui.graph.impl.IntTickArrangement();
+		ticks.init(-7, 30, 5);
+		assertEquals(10, ticks.d, 0);
+		assertEquals(0, ticks.first, 0);
+		ticks.init(-23, -3, 4);
+		assertEquals(-20, ticks.first, 0);
+	}
 }

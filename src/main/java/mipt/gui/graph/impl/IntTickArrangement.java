@@ -27,8 +27,9 @@ public class IntTickArrangement extends TickArrangement {
 			case 7: case 6: case 4: d = 5;
 		}
 
+		// The first tick is the least multiple of the step not below the minimum
 		if(d >= 1) {
-			m += ((int) m) % ((int) d);
+			m += (((int) d) - ((int) m) % ((int) d)) % ((int) d);
 		}
 
 		// Starts at twice the count and trims until the last tick fits max, so a rounded-down step
