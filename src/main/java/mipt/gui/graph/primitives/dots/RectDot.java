@@ -34,9 +34,9 @@ public class RectDot extends DotPrototype
 
 	public void paint(final Graphics g, int x, int y) 
 	{
-		// Moves the anchor by half the width, putting the square around (x, y).
+		// Moves the anchor by half the width and half the height, putting the rectangle around (x, y).
 		x -= size.width/2;
-		y -= size.width/2;
+		y -= size.height/2;
 
 		g.setColor(color);
 		if(fill) 
