@@ -33,8 +33,8 @@ public class GraphPopupListener extends PopupListener
 	public final Map<String, GraphAction> getActions() {
 		if (actions == null) {
 			actions = initActions();
-      // actionRegimes is created together with actions; actionPerformed and actionPerformedImpl
-      // use it, so call getActions first.
+      // actionRegimes is created together with actions, here or in setActions; actionPerformed
+      // and actionPerformedImpl use it.
       actionRegimes = new TreeMap<>();
 		}
 		return actions;
@@ -79,6 +79,8 @@ public class GraphPopupListener extends PopupListener
 
 	public void setActions(Map<String, GraphAction> actions) {
 		this.actions = actions;
+		if (actionRegimes == null)
+			actionRegimes = new TreeMap<>();
 	}
 
 	public void actionPerformed(final ActionEvent e) {

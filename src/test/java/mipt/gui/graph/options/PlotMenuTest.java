@@ -20,6 +20,9 @@ import org.junit.Test;
 import mipt.gui.graph.GraphImages;
 import mipt.gui.graph.GraphRegion;
 import mipt.gui.graph.GraphUtils;
+import mipt.gui.graph.actions.GraphAction;
+import mipt.gui.graph.actions.GraphPopupListener;
+import mipt.gui.graph.actions.ZoomSwitcher;
 import mipt.gui.graph.function.LinearCurveRenderer;
 import mipt.gui.graph.plot.Curve;
 import mipt.gui.graph.plot.CurveStyle;
@@ -82,6 +85,23 @@ public class PlotMenuTest
 
 		listener = new GraphMouseListener(new Plot() {{ setAutolimits(true, false, true, true); }});
 		assertEquals("All limits are auto", items().get(6));
+	}
+
+	@Test
+	public void aRegimeOfActionsGivenBeforeTheMenuIsBuiltSwitchesOnAndOff()
+	{
+		setUp(true, true, true, true);
+		GraphPopupListener popup = new GraphPopupListener();
+		java.util.Map<String, GraphAction> actions = new java.util.TreeMap<String, GraphAction>();
+		actions.put(ZoomSwitcher.ACTION, new ZoomSwitcher());
+		popup.setActions(actions);
+		popup.setGraph(plot);
+		ZoomSwitcher zoom = (ZoomSwitcher)popup.getActions().get(ZoomSwitcher.ACTION);
+		JMenuItem item = (JMenuItem)popup.getPopup().getComponent(0);
+		item.doClick();
+		assertTrue(zoom.isActive());
+		item.doClick();
+		assertTrue(!zoom.isActive());
 	}
 
 	@Test
