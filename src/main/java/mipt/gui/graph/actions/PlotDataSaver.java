@@ -238,6 +238,8 @@ public class PlotDataSaver extends FileChooser implements GraphAction {
             possibleRows[0][0] = X.doubleValue();
         }
 		// Double.MAX_VALUE in column 0 marks the first unused row; the writing loop stops there.
+		// In the fixed x mode row 0 is the one used.
+		if (xCurve != -2) K = 1;
 		if (possibleRows.length > K) 
 			possibleRows[K][0] = Double.MAX_VALUE; 
         // marks the end of the used rows

@@ -77,4 +77,16 @@ public class PlotSavingTest
 		assertEquals("\tt\tfirst\ty2", Files.readAllLines(txt.toPath()).get(1));
 		assertArrayEquals(new double[][] {{0, 3}, {1, 4}}, new DoubleTableReader(txt).readSolution(1));
 	}
+
+	@Test
+	public void aFixedXCurveWritesItsXValues() throws Exception
+	{
+		addCurve("first", new double[][] {{0, 1}, {1, 2}});
+		addCurve("second", new double[][] {{0, 3}, {1, 4}});
+		File txt = folder.newFile("data.txt");
+		PlotDataSaver saver = new PlotDataSaver();
+		saver.setXCurve(0);
+		assertTrue(saver.savePlot(plot, txt));
+		assertArrayEquals(new double[][] {{0, 3}, {1, 4}}, new DoubleTableReader(txt).readSolution(1));
+	}
 }
