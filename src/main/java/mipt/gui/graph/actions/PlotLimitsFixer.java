@@ -11,9 +11,9 @@ public class PlotLimitsFixer extends AbstractPlotAction {
         if (al[0] || al[1] || al[2] || al[3]) {
             autolimits = al;
             plot.setAutolimits(false, false);
-        } else {
+        } else if (autolimits != null) {
             // autolimits is only filled by an earlier press, so a first press with all limits
-            // fixed throws a NullPointerException.
+            // fixed has nothing to restore.
             plot.setAutolimits(
                 autolimits[0],
                 autolimits[1],

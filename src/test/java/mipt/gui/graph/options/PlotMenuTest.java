@@ -105,6 +105,15 @@ public class PlotMenuTest
 	}
 
 	@Test
+	public void fixingLimitsThatAreAllFixedAlreadyKeepsThem()
+	{
+		setUp(true, true, true, true);
+		plot.setAutolimits(false, false, false, false);
+		click("Fix current limits");
+		assertArrayEquals(new boolean[4], plot.getAutoLimits());
+	}
+
+	@Test
 	public void aDraggedRectangleZoomsAndInitialSizeRestores()
 	{
 		setUp(true, true, true, true);
