@@ -603,9 +603,8 @@ public void mouseMoved(java.awt.event.MouseEvent me) {
 	tcy1= fm.getHeight();
 	tcx1= fm.stringWidth(sPosY);
 		
-	// Uses tcx, the width of the X text, rather than tcx1 to centre the Y readout in the left
-	// column.
-	x1= ( minY.width -tcx ) >>1;
+	// Centres the Y readout in the left column by its own width.
+	x1= ( minY.width -tcx1 ) >>1;
 	// Centres the Y readout vertically between the MaxY field and the bottom row.
 	y1=win.height -minX.height  -( ( win.height -maxY.height- minX.height-  minY.height  +tcy ) >>1);
 		
