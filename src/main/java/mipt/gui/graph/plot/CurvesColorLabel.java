@@ -91,6 +91,8 @@ public class CurvesColorLabel extends SimpleLabel{
 		// throw.
 		if (index >= plot.getCurvesCount()) return getFontColor();
 		CurveStyle curve = plot.getCurve(index).getStyle();
+		// A curve may have no style; its name takes the font colour.
+		if (curve == null) return getFontColor();
 		// The line colour takes priority over the dot colour; only DotPrototype dots carry a
 		// colour here.
 		if (curve.lineStyle != null) return curve.lineStyle.color;

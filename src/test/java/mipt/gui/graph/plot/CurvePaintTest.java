@@ -69,7 +69,8 @@ public class CurvePaintTest
 		Plot plot = new Plot();
 		plot.addCurve(new Curve(new LinearCurveRenderer(new double[][] {{0, 0}, {1, 1}}), new CurveStyle(null, new LineStyle(Color.red))));
 		plot.addCurve(new Curve(new LinearCurveRenderer(new double[][] {{0, 1}, {1, 0}}), new CurveStyle(null, new LineStyle(Color.blue))));
-		CurvesColorLabel label = new CurvesColorLabel(plot, ", ", "first, second", 0, 0, new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
+		plot.addCurve(new Curve(new LinearCurveRenderer(new double[][] {{0, 2}, {1, 2}}), null));
+		CurvesColorLabel label = new CurvesColorLabel(plot, ", ", "first, second, third", 0, 0, new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 		BufferedImage image = new BufferedImage(300, 40, BufferedImage.TYPE_INT_RGB);
 		label.paint(image.getGraphics(), 5, 20, mipt.gui.graph.primitives.Label.FROM_BEGIN, mipt.gui.graph.primitives.Label.FROM_CENTER);
 		int red = 0, blue = 0;
