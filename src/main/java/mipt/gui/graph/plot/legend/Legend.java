@@ -170,7 +170,7 @@ public class Legend implements LegendListener {
 		// are added.
 		int index = getRowCount();
 		if (dot == null) { //If dot == null, then it sets onto default from list
-			if (dots != null) {
+			if (dots != null && dots.length > 0) {
 				int dotIndex = index;
 				int dotCount = dots.length;
 				while (dotIndex >= dotCount) dotIndex -= dotCount;
@@ -239,7 +239,7 @@ public class Legend implements LegendListener {
 		cellEditors = new TableCellEditor[columnCount]; 
 		cellRenderers = new TableCellRenderer[columnCount]; 
 		
-		header = new String[columnCount];
+		header = new Object[columnCount];
 		for (int i = 0; i < columnCount; ++i) {
 			header[i] = initHeader(i);
 			cellEditors[i] = initEditor(i);

@@ -39,6 +39,14 @@ public class LegendTest
 		assertEquals("sin", plot.getCurve(0).getName());
 	}
 
+	@Test(timeout = 10000)
+	public void aLegendWithoutDotsAddsARowWithoutADot()
+	{
+		Legend legend = new Legend(new Object[0]);
+		legend.addRow("first");
+		assertEquals(1, legend.getRowCount());
+	}
+
 	@Test
 	public void theRendererDrawsTheDotInTheMiddle()
 	{
