@@ -108,8 +108,8 @@ public class FileMerger {
       writer.close();
       out.println("Total writen line count is "+results[1]);
     }
-    catch(IOException fnf){
-      System.out.println( fnf.getMessage() );
+    catch(IOException e){
+      System.out.println( e.getMessage() );
     }
   }
   

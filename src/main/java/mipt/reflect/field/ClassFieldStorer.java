@@ -40,7 +40,7 @@ public class ClassFieldStorer extends ClassFieldLoader{
 
 		Object object = null;
 
-		Field[] fields = (Field[])null;
+		Field[] fields = null;
 		while (objectIterator.hasNext()) {
 			object = objectIterator.next();
 			if(object == null) continue;
