@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 import mipt.io.sync.ObjectEvent;
+import mipt.io.sync.ObjectEventListener;
 
 public class SocketSynchronizerTest
 {
@@ -32,6 +33,14 @@ public class SocketSynchronizerTest
 		Carrier(Object content) { super(content); this.content = content; }
 	}
 
+	/** A listener that puts each event it receives into the queue. */
+	static ObjectEventListener into(final BlockingQueue<ObjectEvent> received)
+	{
+		return new ObjectEventListener() {
+			public void eventOccured(ObjectEvent event) { received.add(event); }
+		};
+	}
+
 	@Test(timeout = 20000)
 	public void relaysAnEventFromOneClientToTheOther() throws Exception
 	{
@@ -40,8 +49,10 @@ public class SocketSynchronizerTest
 		int port = server.getSocket().getLocalPort();
 		BlockingQueue<ObjectEvent> received = new ArrayBlockingQueue<ObjectEvent>(4);
 
-		SocketEventTranslator sender = new SocketEventTranslator(new Socket(loopback, port), e -> {});
-		new SocketEventTranslator(new Socket(loopback, port), received::add);
+		SocketEventTranslator sender = new SocketEventTranslator(new Socket(loopback, port), new ObjectEventListener() {
+			public void eventOccured(ObjectEvent event) {}
+		});
+		new SocketEventTranslator(new Socket(loopback, port), into(received));
 		Thread.sleep(500); // both clients accepted
 
 		sender.eventOccured(new Message("hello"));
@@ -57,7 +68,7 @@ public class SocketSynchronizerTest
 		Socket client = new Socket(loopback, server.getLocalPort());
 		ObjectOutputStream out = new ObjectOutputStream(client.getOutputStream());
 		BlockingQueue<ObjectEvent> received = new ArrayBlockingQueue<ObjectEvent>(4);
-		SocketEventTranslator translator = new SocketEventTranslator(server.accept(), received::add);
+		SocketEventTranslator translator = new SocketEventTranslator(server.accept(), into(received));
 
 		out.writeObject(new Carrier(new Point(1, 2)));
 		out.flush();
