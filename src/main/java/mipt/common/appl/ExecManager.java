@@ -44,15 +44,12 @@ public class ExecManager implements Const
 	}
 	public Process exec(String command, int attempt) throws IOException
 	{
-		String[] com = new String[]{command};
-		Process pr = exec(com, attempt);
-		return pr;
+		return exec(new String[]{command}, attempt);
 	}
 	public final Process exec(String[] command, int attempt) throws IOException
 	{
-		Process pr = exec(getDirectory()==null ? userDir : getDirectory(),
+		return exec(getDirectory()==null ? userDir : getDirectory(),
 					command, attempt);
-		return pr;
 	}
 	public int getAttemptCount()
 	{

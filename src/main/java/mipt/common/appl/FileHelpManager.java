@@ -38,7 +38,7 @@ protected String getPath(String topic, String chapter, String separator) {
 }
 public boolean help( String topic, String chapter) 
 {
-	String[] cmnd = (String[])null;
+	String[] cmnd = null;
 	
 	String path = getPath( topic, chapter, fileSep);
 	// Ways are tried from top down to 1; a missing BrowserLauncher removes way 4 and Unix adds one
@@ -59,7 +59,7 @@ public boolean help( String topic, String chapter)
 	{
 		// When BrowserLauncher is missing, on Unix i == 4 falls to the batch command.
 		if( i == 4 && launcher != null ) try {
-			launcher.invoke( null, new Object[] {new String(path) });
+			launcher.invoke( null, new Object[] {path });
 			return true;
 		}
 		catch( InvocationTargetException e) { 
