@@ -465,8 +465,6 @@ public static String formatDatetimeSimple(Calendar cal, int style)
            append(formatTimeSimple(cal, style)).toString();
 }
 
-static Class localeClassCache = null;
-
 public static void main(String args[])
 {
     java.util.Calendar cal = Calendar.getInstance();
