@@ -37,13 +37,17 @@ public class CommonProgramsTest
 	@Test
 	public void nodeIteratorPrintsTheTreeDepthFirst()
 	{
-		assertEquals("1\n2\n2.1\n2.2\n2.2.1\n", output(() -> NodeIterator.main(new String[0])));
+		assertEquals("1\n2\n2.1\n2.2\n2.2.1\n", output(new Runnable() {
+			public void run() { NodeIterator.main(new String[0]); }
+		}));
 	}
 
 	@Test
 	public void doubleFormatterPrintsEachFormat()
 	{
-		String out = output(() -> DoubleFormatter.main(new String[0]));
+		String out = output(new Runnable() {
+			public void run() { DoubleFormatter.main(new String[0]); }
+		});
 		assertTrue(out, out.contains("1234.5670 -fracFixed(4,withLast0)"));
 		assertTrue(out, out.contains("1234.6 -roundLength(6)\n"));
 	}
@@ -51,7 +55,9 @@ public class CommonProgramsTest
 	@Test
 	public void datetimeFormatterPrintsItsDates()
 	{
-		String out = output(() -> DatetimeFormatter.main(new String[0]));
+		String out = output(new Runnable() {
+			public void run() { DatetimeFormatter.main(new String[0]); }
+		});
 		assertTrue(out, out.contains("2002 -javaText(DATE,MEDIUM)"));
 		assertTrue(out, out.contains("23.11.2002 -simple(DATE,LONG)"));
 	}
