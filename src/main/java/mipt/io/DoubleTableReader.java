@@ -75,9 +75,7 @@ public class DoubleTableReader extends TableReader
     //МЕТОД, ВОЗВРАЩАЮЩИЙ ПУСТОЙ ОБЪЕКТ ТИПА List
     private List createEmptyList()
     {
-        List data = new ArrayList(100); //начальный размер списка, увеличивается автоматически при нехватке места
-
-        return data;
+        return new ArrayList(100); //начальный размер списка, увеличивается автоматически при нехватке места
     }
 
     //МЕТОД ДЛЯ СЧИТЫВАНИЯ КОЛОНКИ, ПРЕВРАЩАЯ СТРОКОВЫЕ ЗНАЧЕНИЯ В DOUBLE

@@ -84,8 +84,7 @@ public abstract class ClassFieldLoader{
 		// With no dot, lastIndexOf gives -1 and the whole name is kept: "a.B.x" gives "x", "x"
 		// gives "x".
 		int index = fieldName.lastIndexOf('.');
-		String name = fieldName.substring(index + 1);
-		return(name);
+		return(fieldName.substring(index + 1));
 	}
 
 	/** Maps a name read from the file to a field name; by default unchanged.
