@@ -72,7 +72,7 @@ protected Class getClassFor(String type) throws ClassNotFoundException {return C
 
 protected Data initData(Constructor constr, Object[] fields) {
 	// The fields array is passed as the single argument and is not spread into several arguments.
-	Object[] args = (Object[])constructorArgs.clone();
+	Object[] args = constructorArgs.clone();
 	args[objectArrayArgIndex] = fields;
 	// Any construction failure, including a constructor that throws, gives null.
 	try {return(Data) constr.newInstance(args);}

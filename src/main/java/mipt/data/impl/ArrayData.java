@@ -57,8 +57,7 @@ public class ArrayData extends IndexedAbstractData
 		Object [] fieldsCopy = new Object[fields.length];
 		System.arraycopy(fields, 0, fieldsCopy, 0, fields.length);
 		
-		ArrayData copy = new ArrayData(fieldsCopy, fieldNames);
-		return copy;
+		return new ArrayData(fieldsCopy, fieldNames);
 	}
 
 	/**
