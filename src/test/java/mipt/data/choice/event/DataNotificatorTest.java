@@ -45,9 +45,13 @@ public class DataNotificatorTest
 	public void selectingNotifiesTheSelectListenersOnlyAndActNotifiesTheActListeners()
 	{
 		ListManager manager = new ListManager();
-		List<DataEvent> selected = new ArrayList<DataEvent>(), acted = new ArrayList<DataEvent>();
-		manager.getSelector().addSelectListener(selected::add);
-		manager.getActor().addActListener(acted::add);
+		final List<DataEvent> selected = new ArrayList<DataEvent>(), acted = new ArrayList<DataEvent>();
+		manager.getSelector().addSelectListener(new DataSelectListener() {
+			public void selected(DataEvent ev) { selected.add(ev); }
+		});
+		manager.getActor().addActListener(new DataActListener() {
+			public void actRequired(DataEvent ev) { acted.add(ev); }
+		});
 		Data data = new MapData();
 
 		manager.getSelector().selectData(data);
