@@ -227,7 +227,7 @@ protected void beep() {
 public void setCheckInGet(boolean checkInGet) {
   this.checkInGet = checkInGet;
   // Marking the text changed makes the next getText() run a check even if nothing was typed.
-  if(checkInGet == true)
+  if(checkInGet)
     textChanged = true;
 }//setCheckInGet(boolean)
 /** Returns whether the check is made when <code>getText()</code> is called */

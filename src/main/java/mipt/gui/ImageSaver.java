@@ -56,7 +56,7 @@ public class ImageSaver extends FileChooser
 	protected void addFilter(JFileChooser chooser,
 	String name, String mimeType, boolean selected)
 	{
-		String[] ext = (String[])null;
+		String[] ext = null;
 		// jpeg and tiff list their short extension first, so ext[0] in getFormatName gives "jpg"
 		// or "tif" as the default format.
 		if(name.equals("jpeg"))

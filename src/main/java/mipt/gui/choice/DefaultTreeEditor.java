@@ -39,8 +39,7 @@ public class DefaultTreeEditor extends DefaultTreeCellEditor
 
 	protected TreeCellEditor createTreeCellEditor()
 	{
-		DefaultCellEditor editor = new DefaultCellEditor(new DefaultTextField(UIManager.getBorder("Tree.editorBorder")));
-		return editor;
+		return new DefaultCellEditor(new DefaultTextField(UIManager.getBorder("Tree.editorBorder")));
 	}
 
 	protected void determineOffset(JTree tree, Object value,

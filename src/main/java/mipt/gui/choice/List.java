@@ -44,7 +44,7 @@ public class List extends JList
 	{
 		// Only arrays and Vectors become items; any other value yields an empty model.
 		if(value == null) return null;
-		Object[] items = (Object[]) null;
+		Object[] items = null;
 		if(value instanceof Object[]) items = (Object[]) value;
 		else if(value instanceof Vector) items = ((Vector) value).toArray();
 		return items;

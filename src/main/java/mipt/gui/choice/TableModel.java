@@ -40,7 +40,7 @@ public class TableModel extends DefaultTableModel {
 	 * @param rowIndex int the model's row index
 	 */
 	public Object[] getRow(int rowIndex) {
-		return ((Vector )getDataVector().get(rowIndex)).toArray();
+		return getDataVector().get(rowIndex).toArray();
 		}
 	public boolean isCellEditable(int row, int column) {
 		return isColumnEditable(column);
