@@ -85,13 +85,12 @@ public class Display implements UIConst {
 		if (messagePrefix != null)
 			message = messagePrefix + " " + message;
 
-		// Option type 1 adds a cancel choice to the save prompt, 0 offers yes and no only.
 		return OptionPane.show(
 			parent,
 			message,
 			canBeCanceled
-				? 1
-				: 0);
+				? JOptionPane.YES_NO_CANCEL_OPTION
+				: JOptionPane.YES_NO_OPTION);
 	}
 
 	/** Asks whether user wants to save changes. */

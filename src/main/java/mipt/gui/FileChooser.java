@@ -163,10 +163,9 @@ public class FileChooser {
 			// The question is about the file that will be written, with its extension.
 			file = getFileWithExtension(file, chooser);
 			result = confirmIfExist(component, file);
-			// 2 means "cancel", 0 means "yes"
-			if (result == 2)
+			if (result == OptionPane.CANCEL_OPTION)
 				return null;
-			if (result == 0)
+			if (result == OptionPane.YES_OPTION)
 				return file;
 		}
 	}
@@ -174,7 +173,7 @@ public class FileChooser {
 	/**
 	 * Checks if file exists and asks to confirm, if so.
 	 * @see mipt.gui.OptionPane
-	 * @return the option chosen by user. YES_OPTION (0) assumes that the file is chosen.
+	 * @return the option chosen by user. YES_OPTION assumes that the file is chosen.
 	 */
 	public int confirmIfExist(Component component, File file) {
 
@@ -184,10 +183,9 @@ public class FileChooser {
 					Utils.getFileExistsString(file.getName()),
 					UIUtils.getInstance().getString("ReallyRewrite?")};
 
-			// Option type 1 gives yes, no and cancel choices.
-			return OptionPane.option(component, message, 1);
+			return OptionPane.option(component, message, OptionPane.YES_NO_CANCEL_OPTION);
 		} else
-			return 0;
+			return OptionPane.YES_OPTION;
 	}
 
 	/**

@@ -144,6 +144,6 @@ public static String input(Component parent, Object message, String initialValue
 	pane.setInitialSelectionValue(initialValue);
 	pane.showDialog(parent);
 	Object value = pane.getInputValue();
-	return pane.getChosenIndex() != 0 || value == UNINITIALIZED_VALUE ? null : (String)value;
+	return pane.getChosenIndex() != OK_OPTION || value == UNINITIALIZED_VALUE ? null : (String)value;
 }
 }

@@ -228,8 +228,7 @@ Simply show some error message immediately.
 **/
 public static void showError(Component component, String message)
 {
-	// -1 is passed as the option type to OptionPane.show.
-	OptionPane.show(component, message, -1, JOptionPane.ERROR_MESSAGE);
+	OptionPane.show(component, message, JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE);
 }
 
 public static void showError(String message)

@@ -38,8 +38,7 @@ public class DefaultTreeRenderer extends DefaultTreeCellRenderer
 			// Nodes whose user object is not Named get the standard rendering.
 			if(showValue == null) return super.getTreeCellRendererComponent(tree, value, sel, expanded, leaf, row, hasFocus);
 
-			// 1 = open icon, 0 = closed icon, 2 = disabled icon
-			int whatIcon = tree.isEnabled() ? ((!leaf && expanded) ? 1 : 0) : 2;
+			int whatIcon = tree.isEnabled() ? ((!leaf && expanded) ? Viewable.OPEN_ICON : Viewable.ICON) : Viewable.DISABLED_ICON;
 			DefaultCellRenderer.showValue(this, true, showValue, whatIcon);
 			// The standard leaf, open or closed icon replaces a missing Viewable icon.
 			if(!(showValue instanceof Viewable) || ((Viewable) showValue).getIcon(whatIcon) == null)
