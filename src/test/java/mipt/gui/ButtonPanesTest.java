@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -20,6 +22,10 @@ import org.junit.Test;
 public class ButtonPanesTest
 {
 	List<String> commands = new ArrayList<String>();
+	/** Records the command of each action it hears. */
+	ActionListener recorder = new ActionListener() {
+		public void actionPerformed(ActionEvent e) { commands.add(e.getActionCommand()); }
+	};
 
 	/** The texts of the buttons in the component, in their order. */
 	static List<String> buttonTexts(Container c)
@@ -38,12 +44,12 @@ public class ButtonPanesTest
 	{
 		ButtonPane pane = new ButtonPane(ButtonPane.YES_YESALL_NO_NOALL_CANCEL);
 		assertEquals(List.of("Cancel", "No to all", "No", "Yes to all", "Yes"), buttonTexts(pane));
-		pane.addActionListener(e -> commands.add(e.getActionCommand()));
+		pane.addActionListener(recorder);
 		pane.getButton("YesToAll").doClick();
 
 		pane.setType(ButtonPane.OK_CANCEL);
 		assertEquals(List.of("Cancel", "OK"), buttonTexts(pane));
-		pane.addActionListener(e -> commands.add(e.getActionCommand()));
+		pane.addActionListener(recorder);
 		pane.fireActionPerformed("OK");
 		assertEquals(List.of("YesToAll", "OK"), commands);
 	}
@@ -57,7 +63,7 @@ public class ButtonPanesTest
 		pane.setChanged(true);
 		assertTrue(pane.getButton("Apply").isEnabled());
 
-		pane.addActionListener(e -> commands.add(e.getActionCommand()));
+		pane.addActionListener(recorder);
 		pane.getButton("Apply").doClick();
 		assertEquals(List.of("Apply"), commands);
 	}
