@@ -54,7 +54,7 @@ public class EditableLinearCurveRenderer implements EditableCurveRenderer
 			points.add(0, new Point(x, y));
 			return true;
 		}
-		Point leftP = (Point)points.get(0);
+		Point leftP = points.get(0);
 		if(points.size() == 1)
 		{
 			// an equal x is refused, as in the other cases
@@ -72,17 +72,17 @@ public class EditableLinearCurveRenderer implements EditableCurveRenderer
 			return true;
 		}
 		// check for right boundary
-		Point rightP = (Point)points.get(points.size()-1);
+		Point rightP = points.get(points.size()-1);
 		if(rightP.x < x) // add as last
 		{
 			points.add(new Point(x, y));
 			return true;
 		}
 		// x in between
-		Point pl = (Point)points.get(0), pr;
+		Point pl = points.get(0), pr;
 		for(int i = 1; i < points.size(); i++)
 		{
-			pr = (Point)points.get(i);
+			pr = points.get(i);
 			// Strict comparisons on both sides are what reject a duplicate x.
 			if((pl.x < x) && (pr.x > x)) // insert between p[i-1] and p[i]
 			{
@@ -121,7 +121,7 @@ public class EditableLinearCurveRenderer implements EditableCurveRenderer
 		Point p;
 		for(int i = 0; i < points.size(); i++)
 		{
-			p = (Point)points.get(i);
+			p = points.get(i);
 			if(i == 0 || p.x < mM[0]) mM[0] = p.x;
 			if(i == 0 || p.x > mM[1]) mM[1] = p.x;
 			if(i == 0 || p.y < mM[2]) mM[2] = p.y;
@@ -138,7 +138,7 @@ public class EditableLinearCurveRenderer implements EditableCurveRenderer
 		Point p;
 		for(int i = 0; i < points.size(); i++)
 		{
-			p = (Point)points.get(i);
+			p = points.get(i);
 			if  (
 			   (p.x + dx >= x) &&
 			   (p.x - dx <= x) &&
@@ -158,17 +158,17 @@ public class EditableLinearCurveRenderer implements EditableCurveRenderer
 		if(p == 0) // first point
 		{
 			// A single point has no neighbour to pass.
-			Point r = points.size() > 1 ? (Point)points.get(1) : null;
+			Point r = points.size() > 1 ? points.get(1) : null;
 			if(r != null && r.x < x) return false;
 		}
 		else if(p == points.size() - 1) // last point
 		{
-			Point l = (Point)points.get(p - 1);
+			Point l = points.get(p - 1);
 			if(l.x > x) return false;
 		}
 		else // middle point
 		{
-			Point l = (Point)points.get(p - 1), r = (Point)points.get(p + 1);
+			Point l = points.get(p - 1), r = points.get(p + 1);
 			if((l.x > x) || (r.x < x)) return false;
 		}
 		points.set(p, new Point(x, y));
@@ -184,13 +184,13 @@ public class EditableLinearCurveRenderer implements EditableCurveRenderer
 		Point l, r;
 		if(points.size() > 0)
 		{
-			l = (Point)points.get(0);
+			l = points.get(0);
 			if(style.lineStyle != null)
 			{
 				rgn.gr.setColor(style.lineStyle.color);
 				for(int i = 1; i < points.size(); i++)
 				{
-					r = (Point)points.get(i);
+					r = points.get(i);
 					GraphUtils.drawClippingLine  (
 												rgn,
 												l.x, l.y, r.x, r.y,
@@ -204,7 +204,7 @@ public class EditableLinearCurveRenderer implements EditableCurveRenderer
 		Point p;
 		for(int i = 0; i < points.size(); i++)
 		{
-			p = (Point)points.get(i);
+			p = points.get(i);
 			if  (
 				GraphUtils.isPointOf(p.x, rgn.minX, rgn.maxX) &&
 				GraphUtils.isPointOf(p.y, rgn.minY, rgn.maxY)

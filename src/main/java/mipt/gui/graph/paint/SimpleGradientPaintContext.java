@@ -161,7 +161,7 @@ public class SimpleGradientPaintContext implements PaintContext
     {
         interpolateColor(color, 0, side1, side2, ratio);
         // Returns a copy so callers may reuse the buffer for the next color.
-        return (int[])color.clone();
+        return color.clone();
     }
 
     protected static void interpolateColor(int[] data, int offset, int[] side1,
