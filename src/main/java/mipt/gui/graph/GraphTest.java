@@ -31,7 +31,7 @@ class GraphTest extends JFrame
         plot.setYName("y");
         
         Dot dot = new RectDot(new Dimension(5, 5), true, Color.BLACK);
-        LineStyle lineStyle = new LineStyle(Color.BLACK, 0, 0);
+        LineStyle lineStyle = new LineStyle(Color.BLACK, 0, LineStyle.SOLID_LINE);
         CurveStyle style = new CurveStyle(dot, lineStyle);
         // With 1000 samples, skipping 50 keeps the markers sparse instead of one per sample.
         style.setSkipDotCount(50);

@@ -8,15 +8,15 @@ import mipt.gui.graph.primitives.LineStyle;
 public class GraphUtils
 {
 	/**
-	 * Dash length for a line style; style 3 alternates long and short dashes by index.
+	 * Dash length for a line style; the dash-dot style alternates long and short dashes by index.
 	 */
 	private static int getLinePartLength(int style, int i)
 	{
 		switch (style)
 		{
-		case 1:
+		case LineStyle.DASH_LINE:
 			return 15;
-		case 3:
+		case LineStyle.DASHDOT_LINE:
 			return i % 2 == 0 ? 15 : 3;
 		default:
 			return 5;
@@ -30,9 +30,9 @@ public class GraphUtils
 	{
 		switch (style)
 		{
-		case 1:
+		case LineStyle.DASH_LINE:
 			return 12;
-		case 3:
+		case LineStyle.DASHDOT_LINE:
 			return 8;
 		default:
 			return 5;
@@ -47,7 +47,7 @@ public class GraphUtils
 	{
 		LineStyle partStyle = style.copy();
 		// Segments are drawn solid, otherwise drawHorLine would recurse back into this method.
-		partStyle.style = 0;
+		partStyle.style = LineStyle.SOLID_LINE;
 		int i = 0;
 		int len, gap, c = c1, newC;
 		while (c < c2)
@@ -74,7 +74,7 @@ public class GraphUtils
 		if (style != null)
 		{
 			thickness = style.thickness;
-			if (style.style != 0)
+			if (style.style != LineStyle.SOLID_LINE)
 			{
 				drawStyledHorVerLine(gr, true, x1, x1 + length, y1, style);
 				return;
@@ -100,7 +100,7 @@ public class GraphUtils
 		if (style != null)
 		{
 			thickness = style.thickness;
-			if (style.style != 0)
+			if (style.style != LineStyle.SOLID_LINE)
 			{
 				drawStyledHorVerLine(gr, false, y1, y1 + length, x1, style);
 				return;

@@ -17,7 +17,7 @@ public class SimpleAxes implements Axes
 		
 	protected LineStyle lineStyle = new LineStyle(Color.black, 0, LineStyle.SOLID_LINE);
 
-	protected int arrowStyle = 1;
+	protected int arrowStyle = FILLED_ARROW;
 		
 	public static final int
 		NONE_ARROW = 0,
