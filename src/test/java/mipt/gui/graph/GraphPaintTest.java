@@ -96,8 +96,10 @@ public class GraphPaintTest
 	public void aPaintErrorIsKeptUntilTheNextPaint()
 	{
 		Graph graph = zonesGraph();
-		RuntimeException error = new RuntimeException();
-		graph.setGraphRenderer(rgn -> { throw error; });
+		final RuntimeException error = new RuntimeException();
+		graph.setGraphRenderer(new GraphRenderer() {
+			public void paint(GraphRegion rgn) { throw error; }
+		});
 		GraphImages.paint(graph, 300, 200);
 		assertSame(error, graph.getErrorInPaint());
 
