@@ -37,7 +37,7 @@ class DeviationOutputPlotTest extends JDialog
 			plot = new OutputPlot();
 			
 			// Two-column rows, drawn as a step curve with no deviation.
-			double[][] ptq = {
+			double[][] stepPoints = {
 				{-10,  10},
 				{ 20,  50},
 				{ 30, -10},
@@ -48,7 +48,7 @@ class DeviationOutputPlotTest extends JDialog
 			};
 			
 			StepCurveRenderer li = new StepCurveRenderer();
-			li.setDataTable(ptq);
+			li.setDataTable(stepPoints);
 			
 			// Three-column rows: x, y and the deviation half-width that sets the tube bounds.
 			double[][] pts = {
