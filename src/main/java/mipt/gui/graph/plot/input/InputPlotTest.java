@@ -55,11 +55,11 @@ private void initialize() {
     	
     	
     	// A step renderer is filled with data but never added to the plot; only el is shown.
-    	double [][]ptq={{-10,10},{20,50},{30,-10},{40,50},{50,100},{60,30},{70,50}};
+    	double [][]stepPoints={{-10,10},{20,50},{30,-10},{40,50},{50,100},{60,30},{70,50}};
 
 		StepCurveRenderer li  = new StepCurveRenderer();
 		
-		li.setDataTable(ptq);
+		li.setDataTable(stepPoints);
 		
 		EditableLinearCurveRenderer el =new EditableLinearCurveRenderer();
 		

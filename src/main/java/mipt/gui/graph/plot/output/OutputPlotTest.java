@@ -51,13 +51,13 @@ class OutputPlotTest extends JDialog
 			plot = new OutputPlot();
 			// Rows are {x, y} pairs. Some points fall outside the limits set below, which shows
 			// how clipping works.
-			double[][] ptq = {{-10.0,10.0},{20.0,50.0},{30.0,-10.0},{40.0,50.0},{50.0,100.0},{60.0,30.0},{70.0,50.0}};
+			double[][] stepPoints = {{-10.0,10.0},{20.0,50.0},{30.0,-10.0},{40.0,50.0},{50.0,100.0},{60.0,30.0},{70.0,50.0}};
 			double[][] pts = {{10.0,30.0},{35.0,60.0},{45.0,80.0},{75.0,34.0},{85.0,65.0}};
 			Plot graph = plot.getPlot();
 			LinearCurveRenderer lr = new LinearCurveRenderer();
 			lr.setDataTable(pts);
 			StepCurveRenderer li = new StepCurveRenderer();
-			li.setDataTable(ptq);
+			li.setDataTable(stepPoints);
 			graph.setXLimits(-12,130);
 			graph.setYLimits(-10,120);
 			graph.setLabelsEnabled(true);
