@@ -57,8 +57,7 @@ public class PlotDataSaver extends FileChooser implements GraphAction {
 		return writer;
 	}
 	protected DoubleTableWriter initWriter() {
-		DoubleTableWriter writer = new DoubleTableWriter();
-		return writer;
+		return new DoubleTableWriter();
 	}
 	public void setWriter(DoubleTableWriter writer) {
 		this.writer = writer;

@@ -49,8 +49,7 @@ public class DoubleFormatPanel extends JPanel {
     }
     public DoubleFormat getDoubleFormat() {
         // An empty field throws NumberFormatException.
-        DoubleFormat df = new DoubleFormatter.Fractional9Format(Integer.parseInt(decimalTextField.getText()), DoubleFormatter.FRAC9_DIGITS, true);
-        return df;
+        return new DoubleFormatter.Fractional9Format(Integer.parseInt(decimalTextField.getText()), DoubleFormatter.FRAC9_DIGITS, true);
     }
     public void setDoubleFormat(DoubleFormat doubleFormat) {
         if (doubleFormat != null)

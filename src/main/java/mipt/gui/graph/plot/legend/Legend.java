@@ -132,7 +132,7 @@ public class Legend implements LegendListener {
 		LegendRow row = createRow(rowName, null, color, color);
 		addRow(row);
 		//Only for standard style
-		return row instanceof StandardLegendRow ? (Object)((StandardLegendRow)row).getDot() : null;
+		return row instanceof StandardLegendRow ? ((StandardLegendRow)row).getDot() : null;
 	}
 	
 	public final Color addRow(String rowName, Object dot) {
