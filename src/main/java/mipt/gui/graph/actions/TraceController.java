@@ -11,7 +11,7 @@ import mipt.gui.graph.primitives.LineStyle;
 
 public class TraceController extends MeasureController {
 	
-	protected LineStyle style = new LineStyle(Color.green, 0, 2);
+	protected LineStyle style = new LineStyle(Color.green, 0, LineStyle.DOT_LINE);
 	protected Function function = null;
 
 	public TraceController() {}
