@@ -166,8 +166,14 @@ public class SocketEventTranslator extends ObjectEventTranslator implements Runn
 		try {
 			out = new ObjectOutputStream (socket.getOutputStream());
 			in = new ObjectInputStream (socket.getInputStream());
-			// Only the classes that events are made of are read from the other side
-			in.setObjectInputFilter (ObjectInputFilter.Config.createFilter ("mipt.**;java.lang.*;java.util.*;java.math.*;!*"));
+			// Only events, of any package, and the classes that events are made of are read from the other side
+			final ObjectInputFilter eventParts = ObjectInputFilter.Config.createFilter ("mipt.**;java.lang.*;java.util.*;java.math.*;!*");
+			in.setObjectInputFilter (new ObjectInputFilter() {
+				public Status checkInput (FilterInfo info) {
+					if (info.serialClass() != null && ObjectEvent.class.isAssignableFrom (info.serialClass())) return Status.ALLOWED;
+					return eventParts.checkInput (info);
+				}
+			});
 		}
 		catch (IOException e) {
 			e.printStackTrace (System.err);

@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import caller.Msg;
 import mipt.io.sync.ObjectEvent;
 import mipt.io.sync.ObjectEventListener;
 
@@ -42,7 +43,7 @@ public class SocketSynchronizerTest
 	}
 
 	@Test(timeout = 20000)
-	public void relaysAnEventFromOneClientToTheOther() throws Exception
+	public void relaysTheEventsOfACallersOwnClassFromOneClientToTheOther() throws Exception
 	{
 		InetAddress loopback = InetAddress.getLoopbackAddress();
 		SocketSynchronizer server = new SocketSynchronizer(new ServerSocket(0, 5, loopback), true, false);
@@ -55,9 +56,11 @@ public class SocketSynchronizerTest
 		new SocketEventTranslator(new Socket(loopback, port), into(received));
 		Thread.sleep(500); // both clients accepted
 
-		sender.eventOccured(new Message("hello"));
-		ObjectEvent event = received.poll(10, TimeUnit.SECONDS);
-		assertEquals("hello", ((Message)event).text);
+		sender.eventOccured(new Msg("hello", 1));
+		sender.eventOccured(new ObjectEvent("plain"));
+		Msg msg = (Msg)received.poll(10, TimeUnit.SECONDS);
+		assertEquals("hello#1", msg.text + "#" + msg.seq);
+		assertEquals(ObjectEvent.class, received.poll(10, TimeUnit.SECONDS).getClass());
 	}
 
 	@Test(timeout = 20000)
